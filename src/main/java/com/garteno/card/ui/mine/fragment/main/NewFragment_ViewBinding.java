@@ -1,0 +1,41 @@
+package com.garteno.card.ui.mine.fragment.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garteno.card.R;
+import com.qinq.library.view.MyPtr;
+
+public class NewFragment_ViewBinding implements Unbinder {
+  private NewFragment target;
+
+  @UiThread
+  public NewFragment_ViewBinding(NewFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'", MyPtr.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mPtrFrame = null;
+    target.tvTitleName = null;
+    target.ivSearch = null;
+  }
+}
