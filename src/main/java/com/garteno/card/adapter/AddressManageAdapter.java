@@ -1,5 +1,7 @@
 package com.garteno.card.adapter;
 
+import com.garteno.card.http.Http;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +88,7 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
     private void deleteAddr(final int position) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mDatas.get(position).getId());
-        HttpCall.post().setContext(context).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/receipt/address/delete.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(context).setParams(params).setUrl(Http.DeleteAddr).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
                 mDatas.remove(position);
@@ -108,7 +110,7 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
         HashMap<String, String> params = new HashMap<>();
         params.put("id", entity.getId());
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(context).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/receipt/address/set/default.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(context).setParams(params).setUrl(Http.SetDefaultAddr).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
                for (AddressDataBean.AddressBean addressBean : mDatas){//设置默认收货地址

@@ -1,5 +1,7 @@
 package com.garteno.card.adapter;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -124,7 +126,7 @@ public class ForumTypeAdapter extends BaseRecylerAdapter<PostDataBean.PostBean> 
         HashMap<String,String> params = new HashMap<>();
         params.put("postId", entity.getId());
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(context).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/post/like/insertLike.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(context).setParams(params).setUrl(Http.InsertLike).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
             entity.setLike("1");

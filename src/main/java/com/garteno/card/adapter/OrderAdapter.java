@@ -1,5 +1,7 @@
 package com.garteno.card.adapter;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -151,7 +153,7 @@ public class OrderAdapter extends BaseRecylerAdapter<MyOrderDataBean.MyOrderBean
                         HashMap<String, String> params = new HashMap<>();
                         params.put("id", entity.getId());
                         HttpCall.post().setContext(context).setParams(params)
-                                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/order/take.do")
+                                .setUrl(Http.SureReceipt)
                                 .build().call(new HttpCallBack<BaseBean>() {
                             @Override
                             public void successfull(String response, int id, BaseBean bean) {
@@ -197,7 +199,7 @@ public class OrderAdapter extends BaseRecylerAdapter<MyOrderDataBean.MyOrderBean
         HashMap<String, String> params = new HashMap<>();
         params.put("id", entity.getId());
         HttpCall.post().setContext(context).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/order/cancel.do")
+                .setUrl(Http.CancelOrder)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.adapter;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -138,7 +140,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
         params.put("goodsQuantity", num + "");
         // The local quantity changes only after the request succeeds; if it fails, the row keeps
         // its old count.
-        HttpCall.post().setContext(context).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/edit/quantity.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(context).setParams(params).setUrl(Http.UpdateCartGoodsNum).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean t) {
                 entity.setGoodsQuantity(num);

@@ -2,7 +2,8 @@ package com.garteno.card.http;
 
 public class Http {
 
-    public static final String HTTP_URL = "http://203.0.113.1:8077";
+    //服务器地址：系统属性 card.http.url，未设置时为默认地址
+    public static final String HTTP_URL = System.getProperty("card.http.url", "http://203.0.113.1:8077");
     public static final String HTTP_PATH = "/shcardFront/";
 
 

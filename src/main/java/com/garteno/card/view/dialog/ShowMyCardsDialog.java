@@ -1,5 +1,7 @@
 package com.garteno.card.view.dialog;
 
+import com.garteno.card.http.Http;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -272,7 +274,7 @@ public class ShowMyCardsDialog extends Dialog implements View.OnClickListener {
             params.put("memberId", Utils.getUserId());
 
             HttpCall.post().setContext(mContext).setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/add.do")
+                    .setUrl(Http.createCardGroup)
                     .build()
                     .call(new HttpCallBack<BaseBean>(){
                         @Override
@@ -303,7 +305,7 @@ public class ShowMyCardsDialog extends Dialog implements View.OnClickListener {
         params.put("page",page+"");
         params.put("memberId",Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/list.do")
+                .setUrl(Http.MyCardGroup)
                 .build()
                 .call(new HttpCallBack<MyCardDataBean>() {
                     @Override
@@ -352,7 +354,7 @@ public class ShowMyCardsDialog extends Dialog implements View.OnClickListener {
             params.put("jsonDate", json);
 
             HttpCall.post().setContext(mContext).setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/detail/add.do")
+                    .setUrl(Http.AddToMyCard)
                     .build()
                     .call(new HttpCallBack<BaseBean>(){
                         @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.forum;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -122,7 +124,7 @@ public class ForumDetailActivity extends BaseActivity {
                 ShowShareDialog dialog = new ShowShareDialog(mContext);
                 dialog.setTitle("卡迷");
                 dialog.setInfo(postBean.getTitle());
-                dialog.setUrl("http://203.0.113.10:8077/shcardFront/rest/post/sharePost.do?id=" + postBean.getId() + "&memberId=" +  Utils.getUserId());
+                dialog.setUrl(Http.PostShare + "?id=" + postBean.getId() + "&memberId=" +  Utils.getUserId());
                 dialog.show();
             }
         });
@@ -177,7 +179,7 @@ public class ForumDetailActivity extends BaseActivity {
         params.put("id", postId);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/post/postDetail.do").build().call(new HttpCallBack<PostDataBean2>() {
+                .setUrl(Http.PostDetail).build().call(new HttpCallBack<PostDataBean2>() {
             @Override
             public void successfull(String response, int id, PostDataBean2 bean) {
                 postBean = bean.getData();
@@ -204,7 +206,7 @@ public class ForumDetailActivity extends BaseActivity {
         params.put("postId", postBean.getId());
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/post/like/insertLike.do").build().call(new HttpCallBack<BaseBean>() {
+                .setUrl(Http.InsertLike).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
                 postBean.setLike("1");
@@ -223,7 +225,7 @@ public class ForumDetailActivity extends BaseActivity {
     private void rewardList() {
         HashMap<String, String> params = new HashMap<>();
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/reward/list.do").build().call(new HttpCallBack<RewardDataBean>() {
+                .setUrl(Http.RewardList).build().call(new HttpCallBack<RewardDataBean>() {
             @Override
             public void successfull(String response, int id, RewardDataBean bean) {
                 if (bean.getData() != null) {
@@ -341,13 +343,13 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     private void insertReward() {
-        String url = "http://203.0.113.10:8077/shcardFront/rest/post/reward/insertReward.do";
+        String url = Http.InsertReward;
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         if (showMorePosi == -1) {
             params.put("postId", postBean.getId());
         } else {
-            url = "http://203.0.113.10:8077/shcardFront/rest/post/reward/insertUserReward.do";
+            url = Http.InsertUserReward;
             params.put("postCommentId", list.get(showMorePosi).getId());
         }
         params.put("rewardId", rewardBeanList.get(popAwardAdapter.getSelectPosi()).getId());
@@ -433,7 +435,7 @@ public class ForumDetailActivity extends BaseActivity {
         params.put("page", "" + page);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/post/comment/list.do").build().call(new HttpCallBack<PostDetailDataBean>() {
+                .setUrl(Http.PostDetailList).build().call(new HttpCallBack<PostDetailDataBean>() {
             @Override
             public void successfull(String response, int id, PostDetailDataBean bean) {
                 if (bean.getData() != null && !bean.getData().getPageInfo().getRows().isEmpty()) {

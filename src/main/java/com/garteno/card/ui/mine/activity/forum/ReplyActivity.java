@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.forum;
 
+import com.garteno.card.http.Http;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,13 +126,13 @@ public class ReplyActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             showToast("请输入评论内容");
         } else {
-            String url = "http://203.0.113.10:8077/shcardFront/rest/post/comment/insertPostComment.do";
+            String url = Http.InsertPostComment;
             HashMap<String, String> params = new HashMap<>();
             // Only type "2" replies to a comment, using insertPostUserComment with
             // toPostCommentId. Any other value, including null, replies to the post, with the id
             // sent as postId.
             if ("2".equals(type)) {
-                url = "http://203.0.113.10:8077/shcardFront/rest/post/comment/insertPostUserComment.do";
+                url = Http.InsertPostUserComment;
                 params.put("toPostCommentId", toPostCommentId);
             } else {
                 params.put("postId", toPostCommentId);

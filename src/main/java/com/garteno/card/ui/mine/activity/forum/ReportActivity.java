@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.forum;
 
+import com.garteno.card.http.Http;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,7 +110,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void commit() {
-        String url = "http://203.0.113.10:8077/shcardFront/rest/post/report/insertReport.do";
+        String url = Http.InsertReport;
         String content = etContent.getText().toString().trim();//举报内容
         if (TextUtils.isEmpty(content)) {
             showToast("请输入举报内容");
@@ -119,14 +121,14 @@ public class ReportActivity extends BaseActivity {
             // For type "1", the else branch below still runs, so both postCommentId and postId
             // carry toPostCommentId.
             if ("1".equals(type)) {
-                url = "http://203.0.113.10:8077/shcardFront/rest/post/report/insertUserReport.do";
+                url = Http.InsertUserReport;
                 params.put("postCommentId", toPostCommentId);//用户评论id
             }
             // Type "20" switches to the information endpoint and sends informationCommentId
             // instead of postId. Every other type, such as "0", reports a post through
             // insertReport.
             if ("20".equals(type)) {
-                url = "http://203.0.113.10:8077/shcardFront/rest/information/report/insertInformationReport.do";
+                url = Http.InsertInformationReport;
                 params.put("informationCommentId", informationCommentId);//资讯评论id
             } else {
                 params.put("postId", toPostCommentId);//帖子id
@@ -159,7 +161,7 @@ public class ReportActivity extends BaseActivity {
 
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
-        String url = "http://203.0.113.10:8077/shcardFront/rest/report/type/list.do";
+        String url = Http.ReportList;
 
         HttpCall.post().setContext(mContext).setParams(params).setUrl(url).build().call(new HttpCallBack<ReportListDataBean>() {
             @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.forum;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -136,7 +138,7 @@ public class SearchResultActivity extends BaseActivity {
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/api/rest/post/postList.do").build().call(new HttpCallBack<PostDataBean>() {
+                .setUrl(Http.PostList).build().call(new HttpCallBack<PostDataBean>() {
             @Override
             public void successfull(String response, int id, PostDataBean bean) {
                 // A null or empty result changes nothing: page is not advanced and the current

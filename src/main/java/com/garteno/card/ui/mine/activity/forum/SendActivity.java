@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.forum;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -155,7 +157,7 @@ public class SendActivity<T> extends BaseActivity {
                 fileParams.put("imageUrl", files);
             }
             HttpCall.post().setContext(mContext).setParams(params).setFiles(fileParams)
-                    .setUrl("http://203.0.113.10:8077/api/rest/post/insertPost.do").build().call(new HttpCallBack<BaseBean>() {
+                    .setUrl(Http.InsertPost).build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successfull(String response, int id, BaseBean bean) {
                     showToast("发布成功");

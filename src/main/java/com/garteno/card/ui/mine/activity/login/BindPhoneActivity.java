@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.login;
 
+import com.garteno.card.http.Http;
+
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -183,7 +185,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             HttpCall.post().setContext(this)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/sms/code/sendMobileCodePlatform.do")
+                    .setUrl(Http.SendMsgBindPhone)
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successfull(String response, int id, BaseBean bean) {
@@ -226,7 +228,7 @@ public class BindPhoneActivity extends BaseActivity {
 
         HttpCall.post().setContext(this)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/updateMobilePlatform.do")
+                .setUrl(Http.OtherLoginBindPhone)
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successfull(String response, int id, UserDataBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.login;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,7 +150,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             HttpCall.post().setContext(this)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/sms/code/sendLoginCode.do")
+                    .setUrl(Http.SendCodeResetPwd)
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successfull(String response, int id, BaseBean bean) {
@@ -175,7 +177,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
         HttpCall.post().setContext(this)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/updateUserPwd.do")
+                .setUrl(Http.UpdateUserPwd)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.login;
 
+import com.garteno.card.http.Http;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -166,7 +168,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         //提交
         HttpCall.post().setContext(this)
                 .setParams(map)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/login.do")
+                .setUrl(Http.Login)
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successfull(String msg, int code, UserDataBean data) {
@@ -225,7 +227,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         //提交
         HttpCall.post().setContext(this)
                 .setParams(map)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/findLoginPlatform.do")
+                .setUrl(Http.FindLoginPlatform)
                 .build().call(new HttpCallBack<UserDataBean>() {
             @Override
             public void successfull(String msg, int code, UserDataBean data) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.login;
 
+import com.garteno.card.http.Http;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,7 +135,7 @@ public class PhoneActivity extends BaseActivity {
             map.put("mobile", mobile);
             HttpCall.post().setContext(this)
                     .setParams(map)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/sms/code/sendMobileCode.do")
+                    .setUrl(Http.SendCodeUpdateMobile)
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successfull(String msg, int code, BaseBean data) {
@@ -162,7 +164,7 @@ public class PhoneActivity extends BaseActivity {
         //提交
         HttpCall.post().setContext(this)
                 .setParams(map)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/updateMobile.do")
+                .setUrl(Http.UpdateMobile)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String msg, int code, BaseBean data) {

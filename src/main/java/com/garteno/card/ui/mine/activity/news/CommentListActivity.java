@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -100,7 +102,7 @@ public class CommentListActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("informationId", id);
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/information/comment/commenttList.do")
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.CommenttList)
                 .build()
                 .call(new HttpCallBack<CommentDataBean>() {
                     @Override

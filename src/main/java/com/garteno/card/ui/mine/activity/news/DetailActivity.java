@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -106,7 +108,7 @@ public class DetailActivity extends BaseActivity {
                 dialog.setTitle("卡迷");
                 dialog.setInfo(title);
                 dialog.setInfoId(id);
-                dialog.setUrl("http://203.0.113.10:8077/shcardFront/rest/information/shareInformation.do?id=" + id + "&memberId=" + Utils.getUserId());
+                dialog.setUrl(Http.NewsShare + "?id=" + id + "&memberId=" + Utils.getUserId());
                 dialog.show();
             }
         });
@@ -264,7 +266,7 @@ public class DetailActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/information/detail.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.InfoDetail)
                 .build()
                 .call(new HttpCallBack<InfoDetailDataBean>() {
                     @Override
@@ -308,7 +310,7 @@ public class DetailActivity extends BaseActivity {
 
     private void rewardList() {
         HashMap<String, String> params = new HashMap<>();
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/reward/list.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.RewardList)
                 .build()
                 .call(new HttpCallBack<RewardDataBean>() {
                     @Override
@@ -378,7 +380,7 @@ public class DetailActivity extends BaseActivity {
         params.put("informationId", id);
         params.put("rewardId", rewardBeanList.get(popAwardAdapter.getSelectPosi()).getId());
         params.put("integral", rewardBeanList.get(popAwardAdapter.getSelectPosi()).getName());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/information/reward/insertReward.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.InsertInfoReward)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,7 +106,7 @@ public class NewcommentActivity  extends BaseActivity {
             HttpCall.post()
                     .setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/front/rest/information/comment/insertComment.do")
+                    .setUrl(Http.InsertComment)
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override

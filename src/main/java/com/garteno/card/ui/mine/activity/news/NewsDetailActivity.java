@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -107,7 +109,7 @@ public class NewsDetailActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/front/rest/information/list.do")
+                .setUrl(Http.InfoList)
                 .build()
                 .call(new HttpCallBack<InfoListDataBean>() {
                     @Override

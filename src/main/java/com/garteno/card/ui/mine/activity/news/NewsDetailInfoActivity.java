@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -135,7 +137,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
                 dialog.setInfo(title);
                 dialog.setInfoId(id);
                 // The shared link carries the article id and the current member id.
-                dialog.setUrl("http://203.0.113.10:8077/shcardFront/rest/information/shareInformation.do?id="+id+"&memberId="+Utils.getUserId());
+                dialog.setUrl(Http.NewsShare + "?id="+id+"&memberId="+Utils.getUserId());
                 dialog.show();
             }
         });
@@ -251,7 +253,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/information/detail.do")
+                .setUrl(Http.InfoDetail)
                 .build()
                 .call(new HttpCallBack<NewsDetailDataBean>() {
                           @Override
@@ -296,7 +298,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
             }
             // The body is loaded by article id only here, so it appears only after the detail
             // response has arrived.
-            webView.loadUrl("http://203.0.113.10:8077/shcardFront/rest/information/detail/full.do?id="+this.id);
+            webView.loadUrl(Http.H5NewsDetail + "?id="+this.id);
         }
     }
 
@@ -305,7 +307,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/reward/list.do")
+                .setUrl(Http.RewardList)
                 .build()
                 .call(new HttpCallBack<RewardDataBean>() {
                           @Override
@@ -387,7 +389,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/information/reward/insertReward.do")
+                .setUrl(Http.InsertInfoReward)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                           @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.news;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -130,7 +132,7 @@ public class SearchResultActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/information/list.do")
+                .setUrl(Http.InfoList)
                 .build()
                 .call(new HttpCallBack<InfoListDataBean>() {
 

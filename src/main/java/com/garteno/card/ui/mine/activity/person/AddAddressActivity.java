@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -156,10 +158,10 @@ public class AddAddressActivity extends BaseActivity {
 
     private void commit() {
         HashMap<String, String> params = new HashMap<>();
-        String url = "http://203.0.113.10:8077/shcardFront/rest/member/receipt/address/add.do";
+        String url = Http.AddAddr;
         // An edit sends the address id; a new address sends the member id instead.
         if ("1".equals(type)) {
-            url = "http://203.0.113.10:8077/shcardFront/rest/member/receipt/address/edit.do";
+            url = Http.EditAddr;
             params.put("id", addressBean.getId());
         } else {
             params.put("memberId", Utils.getUserId());

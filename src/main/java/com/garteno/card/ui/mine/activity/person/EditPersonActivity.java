@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.person;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -137,7 +139,7 @@ public class EditPersonActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setFile(fileParams)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/updateMember.do")
+                .setUrl(Http.UpdateMember)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
 

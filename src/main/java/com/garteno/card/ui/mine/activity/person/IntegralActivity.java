@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -113,7 +115,7 @@ public class IntegralActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("accountId", Utils.getUserId());
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/account/trade/list.do").
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.MyPoint).
                 build().call(new HttpCallBack<MyIntegralDataBean>() {
             @Override
             public void successfull(String jsonString, int code, MyIntegralDataBean d) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.person;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +104,7 @@ public class MyAddressActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
 
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/receipt/address/list.do").
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.AddressList).
                 build().call(new HttpCallBack<AddressDataBean>() {
             @Override
             public void successfull(String jsonString, int code, AddressDataBean d) {

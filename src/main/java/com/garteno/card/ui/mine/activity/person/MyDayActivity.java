@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +51,7 @@ public class MyDayActivity extends BaseActivity {
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/login/rule/info/list.do").
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MyDayList).
                 build().call(new HttpCallBack<MyDayDataBean>() {
             @Override
             public void successfull(String jsonString, int code, MyDayDataBean d) {

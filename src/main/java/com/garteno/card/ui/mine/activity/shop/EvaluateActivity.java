@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -61,7 +63,7 @@ public class EvaluateActivity extends BaseActivity {
             params.put("itemId", itemId);
             params.put("content", content);
             HttpCall.post().setContext(mContext).setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/order/comment/add.do").build()
+                    .setUrl(Http.AddComment).build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
                         public void successfull(String result, int i, BaseBean baseBean) {

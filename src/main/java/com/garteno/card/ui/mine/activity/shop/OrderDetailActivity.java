@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -169,7 +171,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("memberId", Utils.getUserId());
         params.put("orderId", orderId);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/order/item/member/list.do").build()
+                .setUrl(Http.OrderDetail).build()
                 .call(new HttpCallBack<OrderDetailDataBean>() {
                     @Override
                     public void successfull(String result, int i, OrderDetailDataBean dataBean) {

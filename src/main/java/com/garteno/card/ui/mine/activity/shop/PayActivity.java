@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -121,7 +123,7 @@ public class PayActivity extends BaseActivity {
         params.put("payFee", totalPrice);
         params.put("type", from);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/order/pay/wechat/order.do").build()
+                .setUrl(Http.WxPay).build()
                 .call(new HttpCallBack<WxPrePayDataBean>() {
                     @Override
                     public void successfull(String result, int i, WxPrePayDataBean bean) {
@@ -156,7 +158,7 @@ public class PayActivity extends BaseActivity {
         params.put("payFee", totalPrice);
         params.put("integral", integral);
         HttpCall.post().setContext(this).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/pay/alipay/order.do").build()
+                .setUrl(Http.AliPrePay).build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successfull(String result, int i, BaseBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -64,7 +66,7 @@ public class ReturnGoodsActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(this)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/order/return/commodity.do")
+                .setUrl(Http.ReturnGoods)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String s, int i, BaseBean baseBean) {

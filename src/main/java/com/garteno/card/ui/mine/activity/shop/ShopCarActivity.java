@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -234,7 +236,7 @@ public class ShopCarActivity extends BaseActivity {
         params.put("memberId", Utils.getUserId());
         params.put("page", page + "");
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/list.do").build().call(new HttpCallBack<ShopCartDataBean>() {
+                .setUrl(Http.CartList).build().call(new HttpCallBack<ShopCartDataBean>() {
             @Override
             public void successfull(String response, int errorLine, ShopCartDataBean bean) {
                 if (bean != null) {
@@ -289,7 +291,7 @@ public class ShopCarActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("ids", ids);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/delete.do").build().call(new HttpCallBack<BaseBean>() {
+                .setUrl(Http.DeleteCartList).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int errorLine, BaseBean bean) {
                 showToast("删除成功");
@@ -318,7 +320,7 @@ public class ShopCarActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("oneCommodityId", list.get(editPosition).getOneCommodityId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/two/list.do").build().call(new HttpCallBack<FindCartSpecDataBean>() {
+                .setUrl(Http.FindCartSpecList).build().call(new HttpCallBack<FindCartSpecDataBean>() {
             @Override
             public void successfull(String response, int errorLine, FindCartSpecDataBean bean) {
                 showCarPop(bean.getData());
@@ -351,7 +353,7 @@ public class ShopCarActivity extends BaseActivity {
         params.put("id", list.get(editPosition).getId());
         params.put("twoCommodityId", types.get(specSelectPosi).getId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/edit/two.do").build().call(new HttpCallBack<BaseBean>() {
+                .setUrl(Http.UpdateCartSpec).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int errorLine, BaseBean bean) {
                 // After the server accepts the new spec, the row is updated locally to match it
@@ -384,7 +386,7 @@ public class ShopCarActivity extends BaseActivity {
         params.put("id", entity.getId());
         params.put("goodsQuantity", num + "");
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/edit/quantity.do").build().call(new HttpCallBack<BaseBean>() {
+                .setUrl(Http.UpdateCartGoodsNum).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int errorLine, BaseBean bean) {
                 // The local quantity changes only after the server accepts it.
@@ -486,7 +488,7 @@ public class ShopCarActivity extends BaseActivity {
                 // The server confirms the selection before SureOrderActivity opens with the same
                 // comma-joined ids.
                 HttpCall.post().setContext(mContext).setParams(params)
-                        .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/confirm.do").build().call(new HttpCallBack<BaseBean>() {
+                        .setUrl(Http.ConfirmOrder).build().call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successfull(String response, int errorLine, BaseBean bean) {
                         Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -161,7 +163,7 @@ public class ShopDetailActivity extends BaseActivity {
                     params.put("oneId", oneCommodityId);
                     params.put("twoId", twoCommodityId);
                     params.put("totalQuantity",tv_num.getText().toString().trim());
-                    HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/order/confirm.do").build().call(new HttpCallBack<BaseBean>() {
+                    HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.ConfirmSingleOrder).build().call(new HttpCallBack<BaseBean>() {
                         @Override
                         public void successfull(String response, int id, BaseBean bean) {
                            Bundle bundle=new Bundle();
@@ -205,7 +207,7 @@ public class ShopDetailActivity extends BaseActivity {
         params.put("twoCommodityId", twoCommodityId);
         params.put("memberId", Utils.getUserId());
         params.put("goodsQuantity",tv_num.getText().toString().trim());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/add.do").build().call(new HttpCallBack<GoodsDetailDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.AddToCart).build().call(new HttpCallBack<GoodsDetailDataBean>() {
             @Override
             public void successfull(String response, int id, GoodsDetailDataBean bean) {
                 showToast("加入购物车成功");

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -152,7 +154,7 @@ public class ShopListActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/commodity/one/list.do")
+                .setUrl(Http.GoodsList)
                 .build()
                 .call(new HttpCallBack<GoodsListDataBean>() {
                     @Override

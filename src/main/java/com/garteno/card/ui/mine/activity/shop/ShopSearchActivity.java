@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,7 +122,7 @@ public class ShopSearchActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/commodity/search.do")
+                .setUrl(Http.StoreSearch)
                 .build()
                 .call(new HttpCallBack<ShopSearchResultDataBean>() {
                     @Override

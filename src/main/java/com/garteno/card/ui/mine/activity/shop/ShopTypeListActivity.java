@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -105,7 +107,7 @@ public class ShopTypeListActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/commodity/type/list.do")
+                .setUrl(Http.GetOneList)
                 .build()
                 .call(new HttpCallBack<ShopTypeListDataBean>() {
                     @Override
@@ -144,7 +146,7 @@ public class ShopTypeListActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/commodity/type/two/list.do")
+                .setUrl(Http.GetSencondList)
                 .build()
                 .call(new HttpCallBack<ShopTypeRightDataBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -111,7 +113,7 @@ public class SureOrderActivity extends BaseActivity {
         params.put("ids", ids);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/cart/confirm.do")
+                .setUrl(Http.ConfirmOrder)
                 .build()
                 .call(new HttpCallBack<ConfirmOrderDataBean>() {
                     @Override
@@ -160,7 +162,7 @@ public class SureOrderActivity extends BaseActivity {
     private void getExpressInfo() {
         HashMap<String, String> params = new HashMap<>();
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/express/list.do")
+                .setUrl(Http.ExpressList)
                 .build()
                 .call(new HttpCallBack<ExpressDataBean>() {
                     @Override
@@ -218,7 +220,7 @@ public class SureOrderActivity extends BaseActivity {
         params.put("integral",confirmOrderBean.getIntegral());
         params.put("description", description);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/order/add.do")
+                .setUrl(Http.CartAddOrder)
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
                     @Override
@@ -257,7 +259,7 @@ public class SureOrderActivity extends BaseActivity {
         params.put("id", id);
         params.put("integral", integral);
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/pay/integral/order.do")
+                .setUrl(Http.PayByIntegral)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

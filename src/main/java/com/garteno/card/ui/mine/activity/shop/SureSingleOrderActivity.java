@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.shop;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -134,7 +136,7 @@ public class SureSingleOrderActivity extends BaseActivity {
         params.put("totalQuantity", totalQuantity);
         HttpCall.<SureSingleOrderDataBean>post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/order/confirm.do")
+                .setUrl(Http.ConfirmSingleOrder)
                 .build()
                 .call(new HttpCallBack<SureSingleOrderDataBean>() {
                     @Override
@@ -191,7 +193,7 @@ public class SureSingleOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         HttpCall.<ExpressDataBean>post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/express/list.do")
+                .setUrl(Http.ExpressList)
                 .build()
                 .call(new HttpCallBack<ExpressDataBean>() {
                     @Override
@@ -252,7 +254,7 @@ public class SureSingleOrderActivity extends BaseActivity {
         params.put("description", description);
         HttpCall.<OrderDataBean>post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/order/immediately/add.do")
+                .setUrl(Http.AddSingleOrder)
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
                     @Override
@@ -296,7 +298,7 @@ public class SureSingleOrderActivity extends BaseActivity {
         params.put("integral", integral);
         HttpCall.<BaseBean>post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/pay/integral/order.do")
+                .setUrl(Http.PayByIntegral)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -213,7 +215,7 @@ public class AddCardActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/attr/info/list.do")
+                .setUrl(Http.SingleSearch)
                 .build()
                 .call(new HttpCallBack<CardGroupResultDataBean>() {
                     @Override
@@ -400,7 +402,7 @@ public class AddCardActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/group/setting/ascription.do")
+                .setUrl(Http.CheckCardType)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

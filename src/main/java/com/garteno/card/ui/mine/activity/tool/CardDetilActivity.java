@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -135,7 +137,7 @@ public class CardDetilActivity extends BaseActivity {
         params.put("id", cardDetailBean.getId());
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/info/commodity/list.do")
+                .setUrl(Http.CardDetailCartSpecList)
                 .build()
                 .call(new HttpCallBack<CardDetailSpecDataBean>() {
                     @Override
@@ -171,7 +173,7 @@ public class CardDetilActivity extends BaseActivity {
         params.put("goodsQuantity", "" + num);
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/shop/cart/add.do")
+                .setUrl(Http.AddToCart)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -191,7 +193,7 @@ public class CardDetilActivity extends BaseActivity {
         params.put("id", id);
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/info/detail.do")
+                .setUrl(Http.CardDetail)
                 .build()
                 .call(new HttpCallBack<CardDetailDataBean>() {
                     @Override
@@ -306,7 +308,7 @@ public class CardDetilActivity extends BaseActivity {
                     title = "卡牌详情";
                 }
                 dialog.setInfo(title);
-                dialog.setUrl("http://203.0.113.10:8077/shcardFront/rest/card/info/share.do"+"?id="+id+"&memberId="+Utils.getUserId());
+                dialog.setUrl(Http.CardInfoShare+"?id="+id+"&memberId="+Utils.getUserId());
                 dialog.show();
                 break;
             case R.id.ll_correlation:
@@ -383,7 +385,7 @@ public class CardDetilActivity extends BaseActivity {
     private void getCardType() {
         HashMap<String, String> params = new HashMap<>();
         params.put("cardId", cardDetailBean.getId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/card/group/setting/ascription.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.CheckCardType)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
@@ -403,7 +405,7 @@ public class CardDetilActivity extends BaseActivity {
         params.put("type", "1");
         params.put("page", "1");
         params.put("memberId", Utils.getUserId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/list.do")
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MyCardGroup)
                 .build().call(new HttpCallBack<MyCardDataBean>() {
             @Override
             public void successfull(String response, int id, MyCardDataBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -142,7 +144,7 @@ public class CardPackageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/bag/series/list.do")
+                .setUrl(Http.CardBagLeftList)
                 .build()
                 .call(new HttpCallBack<CardPackageLeftDataBean>() {
 
@@ -186,7 +188,7 @@ public class CardPackageActivity extends BaseActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/bag/info/list.do")
+                .setUrl(Http.CardBagRightList)
                 .build()
                 .call(new HttpCallBack<CardPackageRightDataBean>() {
 

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,7 +121,7 @@ public class CardPackageResultActivity extends BaseActivity {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/info/list.do")
+                .setUrl(Http.CardPackageSearch)
                 .build()
                 .call(new HttpCallBack<CardSearchResultDataBean>() {
 

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -124,7 +126,7 @@ public class CardPlazaActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/group/info/list.do")
+                .setUrl(Http.DeckSquareList)
                 .build()
                 .call(new HttpCallBack<DeckSquareDataBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -133,7 +135,7 @@ public class CardRelatActivity extends BaseActivity {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/info/list.do")
+                .setUrl(Http.CardPackageSearch)
                 .build()
                 .call(new HttpCallBack<CardSearchResultDataBean>() {
                     @Override

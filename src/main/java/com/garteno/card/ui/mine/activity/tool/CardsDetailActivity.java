@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -97,7 +99,7 @@ public class CardsDetailActivity extends BaseActivity {
                     title = "套牌详情";
                 }
                 dialog.setInfo(title);
-                dialog.setUrl("http://203.0.113.1:8077/shcardFront/rest/card/group/share.do?id="
+                dialog.setUrl(Http.CardGroupShare + "?id="
                         + id + "&type=0&memberId=" + Utils.getUserId());
                 dialog.show();
             }
@@ -111,7 +113,7 @@ public class CardsDetailActivity extends BaseActivity {
         params.put("id", id);
         params.put("memberId", Utils.getUserId());
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/group/detail.do")
+                .setUrl(Http.DeckDetail)
                 .build().call(new HttpCallBack<DeckDetailDataBean>() {
             @Override
             public void successfull(String response, int id, DeckDetailDataBean baseBean) {
@@ -273,9 +275,9 @@ public class CardsDetailActivity extends BaseActivity {
     }
 
     private void collect() {
-        String url = "http://203.0.113.1:8077/shcardFront/rest/card/group/collection.do";
+        String url = Http.Collect;
         if (isCollect) {
-            url = "http://203.0.113.1:8077/shcardFront/rest/card/group/cancel.do";
+            url = Http.CancelCollect;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
@@ -315,7 +317,7 @@ public class CardsDetailActivity extends BaseActivity {
         params.put("groupId", id);
         params.put("sourceType", "2");
         HttpCall.post().setContext(mContext).setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/member/card/detail/add/cart.do")
+                .setUrl(Http.AddCardGroupToCar)
                 .build().call(new HttpCallBack<NoStockDataBean>() {
             @Override
             public void successfull(String response, int id, NoStockDataBean baseBean) {

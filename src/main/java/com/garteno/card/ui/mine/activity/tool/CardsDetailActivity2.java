@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -109,7 +111,7 @@ public class CardsDetailActivity2 extends BaseActivity {
                     title = "套牌详情";
                 }
                 dialog.setInfo(title);
-                dialog.setUrl("http://203.0.113.10:8077/shcardFront/rest/card/group/share.do?id=" + id + "&type=1&memberId=" + Utils.getUserId());
+                dialog.setUrl(Http.CardGroupShare + "?id=" + id + "&type=1&memberId=" + Utils.getUserId());
                 dialog.show();
             }
         });
@@ -161,7 +163,7 @@ public class CardsDetailActivity2 extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/detail.do")
+                .setUrl(Http.MyCardGroupDetail)
                 .build()
                 .call(new HttpCallBack<DeckDetailDataBean>() {
                     @Override
@@ -337,9 +339,9 @@ public class CardsDetailActivity2 extends BaseActivity {
         // The endpoint is chosen from the current state: collection.do when not collected,
         // cancel.do when collected. The flag flips only after the server succeeds, so a failed
         // request leaves the flag and label unchanged.
-        String url = "http://203.0.113.10:8077/shcardFront/rest/card/group/collection.do";
+        String url = Http.Collect;
         if (isCollect) {
-            url = "http://203.0.113.10:8077/shcardFront/rest/card/group/cancel.do";
+            url = Http.CancelCollect;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
@@ -390,7 +392,7 @@ public class CardsDetailActivity2 extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/detail/add/cart.do")
+                .setUrl(Http.AddCardGroupToCar)
                 .build()
                 .call(new HttpCallBack<NoStockDataBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,7 +145,7 @@ public class EditCardActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/update.do")
+                .setUrl(Http.EditMyCard)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
@@ -171,7 +173,7 @@ public class EditCardActivity extends BaseActivity {
             HttpCall.post()
                     .setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/detail.do")
+                    .setUrl(Http.MyCardGroupDetail)
                     .build()
                     .call(new HttpCallBack<DeckDetailDataBean>() {
                         @Override
@@ -542,7 +544,7 @@ public class EditCardActivity extends BaseActivity {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/group/setting/ascription.do")
+                .setUrl(Http.CheckCardType)
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -104,7 +106,7 @@ public class ErrorActivity extends BaseActivity {
             HttpCall.post().setContext(mContext)
                     .setParams(params)
                     .setFile(fileParams)
-                    .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/error/info/add.do")
+                    .setUrl(Http.InsertError)
                     .build().call(new HttpCallBack<BaseBean>() {
                 @Override
                 public void successfull(String response, int id, BaseBean bean) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -154,7 +156,7 @@ public class MyCardActivity extends BaseActivity {
 
             HttpCall.post().setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://203.0.113.1:8077/shcardFront/rest/member/card/group/add.do")
+                    .setUrl(Http.createCardGroup)
                     .build().call(new HttpCallBack<NewCardGroupDataBean>() {
                 @Override
                 public void successfull(String response, int id, NewCardGroupDataBean bean) {

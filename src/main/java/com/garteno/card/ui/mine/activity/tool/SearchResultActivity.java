@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.activity.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -162,7 +164,7 @@ public class SearchResultActivity extends BaseActivity {
         HttpCall.post().setContext(mContext)
                 .setPtrFrame(mPtrFrame)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/card/attr/info/list.do")
+                .setUrl(Http.SingleSearch)
                 .build().call(new HttpCallBack<CardSearchResultDataBean>() {
             @Override
             public void successfull(String response, int id, CardSearchResultDataBean bean) {

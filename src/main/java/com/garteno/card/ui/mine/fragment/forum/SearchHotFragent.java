@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.forum;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +72,7 @@ public class SearchHotFragent extends BaseFragment {
         params.put("type", "1");
         HttpCall.post().setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/post/host/keyword/findKeyword.do")
+                .setUrl(Http.FindKeyword)
                 .build()
                 .call(new HttpCallBack<HotDataBean>() {
                     @Override

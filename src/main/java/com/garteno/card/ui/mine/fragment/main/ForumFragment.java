@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.main;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -109,7 +111,7 @@ public class ForumFragment extends BaseFragment {
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/post/type/postTypeList.do")
+                .setUrl(Http.ForunList)
                 .build()
                 .call(new HttpCallBack<ForumDataBean>() {
                     @Override

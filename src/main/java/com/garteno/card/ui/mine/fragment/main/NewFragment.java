@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.main;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -136,7 +138,7 @@ public class NewFragment extends BaseFragment {
         HttpCall.post().setContext(mContext)
                 .setParams(map)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.1:8077/shcardFront/rest/information/type/list.do")
+                .setUrl(Http.InfoTypeList)
                 .build()
                 .call(new HttpCallBack<InfoTypeDataBean>() {
                     @Override

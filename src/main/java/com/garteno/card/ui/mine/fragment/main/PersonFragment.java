@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.main;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +101,7 @@ public class PersonFragment extends BaseFragment {
                 .setParams(map)
                 .setUnShowDialog()
                 .setUnShowToast()
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/findMember.do")
+                .setUrl(Http.GetUserInfo)
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
@@ -181,7 +183,7 @@ public class PersonFragment extends BaseFragment {
                 sureDialog1.show();
                 break;
             case R.id.ll_us:
-                WebActivity.start(mContext,"http://203.0.113.10:8077/shcardFront/systemFullText.do?code=1", "关于我们");
+                WebActivity.start(mContext,Http.FullText + "?code=1", "关于我们");
                 break;
             case R.id.ll_out:
                 SureDialog sureDialog = new SureDialog(mContext);

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.main;
 
+import com.garteno.card.http.Http;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -162,7 +164,7 @@ public class ShoppingFragment extends BaseFragment {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(map)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/commodity/home/list.do")
+                .setUrl(Http.StoreMainList)
                 .build()
                 .call(new HttpCallBack<StoreMainDataBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.main;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -94,7 +96,7 @@ public class ToolFragment extends BaseFragment {
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/card/game/category/list.do").build().call(new HttpCallBack<ToolMainDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.ToolList).build().call(new HttpCallBack<ToolMainDataBean>() {
             @Override
             public void successfull(String response, int id, ToolMainDataBean bean) {
                 if (bean.getData() != null && !bean.getData().getRows().isEmpty()){

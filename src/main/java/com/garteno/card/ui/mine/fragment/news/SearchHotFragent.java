@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.news;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,7 +68,7 @@ public class SearchHotFragent extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "2");
 
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/post/host/keyword/findKeyword.do").build().call(new HttpCallBack<HotDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.FindKeyword).build().call(new HttpCallBack<HotDataBean>() {
             @Override
             public void successfull(String response, int id, HotDataBean bean) {
                 if (bean.getData() != null && !bean.getData().isEmpty())

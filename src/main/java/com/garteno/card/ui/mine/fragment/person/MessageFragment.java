@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -136,7 +138,7 @@ public class MessageFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", list.get(position).getId());
 
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/message/delete.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MsgDelete).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
 
@@ -158,7 +160,7 @@ public class MessageFragment extends BaseFragment {
         params.put("memberId", Utils.getUserId());
         params.put("page", page + "");
 
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/message/list.do").build().call(new HttpCallBack<SystemMsgDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.SystemMsg).build().call(new HttpCallBack<SystemMsgDataBean>() {
             @Override
             public void successfull(String response, int id, SystemMsgDataBean bean) {
 
@@ -182,7 +184,7 @@ public class MessageFragment extends BaseFragment {
     private void updateLook(final int position) { //修改阅读状态
         HashMap<String, String> params = new HashMap<>();
         params.put("id", list.get(position).getId());
-        HttpCall.post().setContext(mContext).setParams(params).setUrl("http://203.0.113.10:8077/shcardFront/rest/member/message/read.do").build().call(new HttpCallBack<BaseBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MsgRead).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
 

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +125,7 @@ public class MessageReplyFragment extends BaseFragment {
         params.put("toMemberId", Utils.getUserId());
         params.put("page", page + "");
 
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/post/comment/myPostCommentReplyList.do").build().call(new HttpCallBack<MsgReplayDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.MyPostCommentReplyList).build().call(new HttpCallBack<MsgReplayDataBean>() {
             @Override
             public void successfull(String response, int id, MsgReplayDataBean bean) {
 

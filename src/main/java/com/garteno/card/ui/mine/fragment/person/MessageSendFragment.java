@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.person;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -99,7 +101,7 @@ public class MessageSendFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.1:8077/shcardFront/rest/post/myPostList.do").build().call(new HttpCallBack<PostDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.MyPostList).build().call(new HttpCallBack<PostDataBean>() {
             @Override
             public void successfull(String response, int id, PostDataBean bean) {
                 if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.shop;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -125,7 +127,7 @@ public class OrderFragment extends BaseFragment {
         if (!TextUtils.isEmpty(orderStatus) && !"0".equals(orderStatus))
             params.put("orderStatus", orderStatus);
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.1:8077/shcardFront/rest/shop/order/member/list.do").build().call(new HttpCallBack<MyOrderDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.OrderList).build().call(new HttpCallBack<MyOrderDataBean>() {
             @Override
             public void successfull(String response, int id, MyOrderDataBean bean) {
                 if (page == 1) list.clear();

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.shop;
 
+import com.garteno.card.http.Http;
+
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -27,7 +29,7 @@ public class ShopDetailFragment extends BaseFragment {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webView.loadUrl("http://203.0.113.1:8077/shcardFront/rest/commodity/detail/full.do?id=" + id);
+        webView.loadUrl(Http.H5GoodsDetail + "?id=" + id);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.shop;
 
+import com.garteno.card.http.Http;
+
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,7 +110,7 @@ public class ShopEvaluateFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("oneId", oneId);
         params.put("page", page + "");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.1:8077/shcardFront/rest/order/comment/list.do").build().call(new HttpCallBack<CommentDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.FindCommentList).build().call(new HttpCallBack<CommentDataBean>() {
             @Override
             public void successfull(String response, int id, CommentDataBean bean) {
                 if (bean != null) {

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.shop;
 
+import com.garteno.card.http.Http;
+
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -62,7 +64,7 @@ public class ShopsShopFragment extends BaseFragment {
                 .post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/commodity/detail.do")
+                .setUrl(Http.GoodsDetail)
                 .build()
                 .call(new HttpCallBack<GoodsDetailDataBean>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.tool;
 
+import com.garteno.card.http.Http;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -183,7 +185,7 @@ public class MyCardFragment extends BaseFragment {
                 .setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/list.do")
+                .setUrl(Http.MyCardGroup)
                 .build()
                 .call(new HttpCallBack<MyCardDataBean>() {
                     @Override
@@ -296,7 +298,7 @@ public class MyCardFragment extends BaseFragment {
                     .post()
                     .setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/delete.do")
+                    .setUrl(Http.DeleteMyCard)
                     .build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
@@ -333,7 +335,7 @@ public class MyCardFragment extends BaseFragment {
                     .post()
                     .setContext(mContext)
                     .setParams(params)
-                    .setUrl("http://203.0.113.10:8077/shcardFront/rest/member/card/group/copy.do")
+                    .setUrl(Http.CreateCardCode)
                     .build()
                     .call(new HttpCallBack<NewCardGroupDataBean>() {
                         @Override

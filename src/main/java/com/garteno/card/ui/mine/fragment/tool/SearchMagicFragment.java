@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -131,7 +133,7 @@ public class SearchMagicFragment extends BaseFragment {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/category/one/list.do")
+                .setUrl(Http.SingleSearchList)
                 .build()
                 .call(new HttpCallBack<MonsterListDataBean>() {
                     @Override
@@ -158,7 +160,7 @@ public class SearchMagicFragment extends BaseFragment {
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
-                .setUrl("http://203.0.113.10:8077/shcardFront/rest/card/category/one/list.do")
+                .setUrl(Http.SingleSearchList)
                 .build()
                 .call(new HttpCallBack<MonsterListDataBean>() {
                     @Override

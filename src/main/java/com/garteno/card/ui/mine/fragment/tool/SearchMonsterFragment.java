@@ -1,5 +1,7 @@
 package com.garteno.card.ui.mine.fragment.tool;
 
+import com.garteno.card.http.Http;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -282,7 +284,7 @@ public class SearchMonsterFragment extends BaseFragment implements View.OnClickL
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl("http://203.0.113.10:8077/shcardFront/rest/card/category/one/list.do").build().call(new HttpCallBack<MonsterListDataBean>() {
+        HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.SingleSearchList).build().call(new HttpCallBack<MonsterListDataBean>() {
             @Override
             public void successfull(String response, int id, MonsterListDataBean bean) {
                 // A null or empty response leaves the current list untouched.
