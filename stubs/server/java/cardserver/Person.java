@@ -1,0 +1,8 @@
+package cardserver;
+
+/** The backend stand-in's personal area endpoints. */
+class Person {
+
+    static void register(CardServer s) {
+    }
+}
