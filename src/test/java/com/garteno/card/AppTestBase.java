@@ -66,7 +66,7 @@ public abstract class AppTestBase {
     /** The app's start: WelcomeActivity counts down, then opens the next screen (guide seen already). */
     protected <T extends Activity> T launch(boolean guideSeen) {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        if (guideSeen) SharePreferenceUtil.write(welcome, "isStart", "1");
+        if (guideSeen) SharePreferenceUtil.writeString(welcome, "isStart", "1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         return next(welcome);
     }

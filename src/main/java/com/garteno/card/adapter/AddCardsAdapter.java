@@ -27,7 +27,7 @@ public class AddCardsAdapter extends BaseRecylerAdapter<CardGroupResultDataBean.
     public void convert(MyRecylerViewHolder holder, final int position) {
         CardGroupResultDataBean.CardGroupResultBean entity = mDatas.get(position);
 
-        LinearLayout ll_type = holder.getLinearLayout(R.Id.ll_type);
+        LinearLayout ll_type = holder.getLinearLayout(R.id.ll_type);
         if("0".equals(entity.getNumMain())&&"0".equals(entity.getNumExtra())){//主卡和副卡数量都为0时隐藏
             // INVISIBLE, not GONE, so the row keeps its space when both counts are "0".
             ll_type.setVisibility(View.INVISIBLE);
@@ -36,16 +36,16 @@ public class AddCardsAdapter extends BaseRecylerAdapter<CardGroupResultDataBean.
             // Card type "1" labels the main count as main cards; any other type labels the same
             // count as extra cards.
             if("1".equals(entity.getCardType())){
-                holder.setText(R.Id.tv_type1,"主卡:"+entity.getNumMain());
+                holder.setText(R.id.tv_type1,"主卡:"+entity.getNumMain());
             }else{
-                holder.setText(R.Id.tv_type1,"额外卡:"+entity.getNumMain());
+                holder.setText(R.id.tv_type1,"额外卡:"+entity.getNumMain());
             }
-            holder.setText(R.Id.tv_type2,"副卡:"+entity.getNumExtra());
+            holder.setText(R.id.tv_type2,"副卡:"+entity.getNumExtra());
         }
-        holder.setText(R.Id.tv_type,entity.getAttrName());
-        holder.setText(R.Id.tv_name,entity.getCardName());
+        holder.setText(R.id.tv_type,entity.getAttrName());
+        holder.setText(R.id.tv_name,entity.getCardName());
         // The position is fixed when the row is bound and is passed unchanged to the callback.
-        holder.getTextView(R.Id.tv_change).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.tv_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onAddClick != null)

@@ -43,12 +43,12 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         final AddressDataBean.AddressBean entity=mDatas.get(position);
-        holder.setText(R.Id.tv_name,"收货人："+entity.getLinkMan());
-        holder.setText(R.Id.tv_phone, OtherUtils.encriptPhone(entity.getLinkWay()));
-        holder.setText(R.Id.tv_address,entity.getAddress());
+        holder.setText(R.id.tv_name,"收货人："+entity.getLinkMan());
+        holder.setText(R.id.tv_phone, OtherUtils.encriptPhone(entity.getLinkWay()));
+        holder.setText(R.id.tv_address,entity.getAddress());
         // Checked only for isDefault "1"; any other value, null included, shows unchecked.
-        holder.getCheckBox(R.Id.checkbox).setChecked("1".equals(entity.getIsDefault()));
-        holder.getTextView(R.Id.tv_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getCheckBox(R.id.checkbox).setChecked("1".equals(entity.getIsDefault()));
+        holder.getTextView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // context must be a BaseActivity or the cast throws; the bean goes along as a
@@ -61,14 +61,14 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
             }
         });
 
-        holder.getTextView(R.Id.tv_delete).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 deleteAddr(position);
 
             }
         });
-        holder.getView(R.Id.ll_default_addr).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ll_default_addr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the address that is already default sends no request.

@@ -22,7 +22,7 @@ public class CardCardsAdapter extends BaseRecylerAdapter<MyCardDataBean.MyCardBe
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
 
-        holder.setText(R.Id.tv_content,mDatas.get(position).getGroupName());
+        holder.setText(R.id.tv_content,mDatas.get(position).getGroupName());
     }
 
 

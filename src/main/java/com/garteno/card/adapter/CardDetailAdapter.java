@@ -42,7 +42,7 @@ public class CardDetailAdapter extends BaseRecylerAdapter<CardDetailDataBean.Bag
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
 
-        holder.setText(R.Id.tv_name,mDatas.get(position).getCardCode());
+        holder.setText(R.id.tv_name,mDatas.get(position).getCardCode());
     }
 
 

@@ -22,6 +22,6 @@ public class CardPackageAdapter extends BaseRecylerAdapter<CardPackageRightDataB
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         final CardPackageRightDataBean.CardPackageRightBean entity= mDatas.get(position);
-        holder.getTextView(R.Id.tv_name).setText(entity.getName());
+        holder.getTextView(R.id.tv_name).setText(entity.getName());
     }
 }

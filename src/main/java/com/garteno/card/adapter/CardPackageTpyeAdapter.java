@@ -28,14 +28,14 @@ public class CardPackageTpyeAdapter extends BaseRecylerAdapter<CardPackageLeftDa
         // Both branches set text and background, so a recycled view never keeps the previous row's
         // colors.
         if(position==selectPosi){
-            holder.getTextView(R.Id.tv_name).setTextColor(Color.parseColor("#ffffff"));
-            holder.getTextView(R.Id.tv_name).setBackgroundColor(Color.parseColor("#16c0e3"));
+            holder.getTextView(R.id.tv_name).setTextColor(Color.parseColor("#ffffff"));
+            holder.getTextView(R.id.tv_name).setBackgroundColor(Color.parseColor("#16c0e3"));
 
         }else{
-            holder.getTextView(R.Id.tv_name).setTextColor(Color.parseColor("#747783"));
-            holder.getTextView(R.Id.tv_name).setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.getTextView(R.id.tv_name).setTextColor(Color.parseColor("#747783"));
+            holder.getTextView(R.id.tv_name).setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        holder.getTextView(R.Id.tv_name).setText(mDatas.get(position).getName());
+        holder.getTextView(R.id.tv_name).setText(mDatas.get(position).getName());
     }
     /**
      * Redraws every row so the old selection loses its highlight.

@@ -23,15 +23,15 @@ public class CardTypeAdapter extends BaseRecylerAdapter<GoodsDetailDataBean.TwoL
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
          GoodsDetailDataBean.TwoListBean entity = mDatas.get(position);
-        holder.setText(R.Id.text,entity.getTwoName());
+        holder.setText(R.id.text,entity.getTwoName());
         // Each branch resets both text color and background, so recycled rows carry no stale
         // highlight.
         if(selectPosi==position){
-            holder.setTextColor(R.Id.text, Color.parseColor("#ffffff"));
-            holder.getLinearLayout(R.Id.ll_bg).setBackgroundResource(R.drawable.leixing);
+            holder.setTextColor(R.id.text, Color.parseColor("#ffffff"));
+            holder.getLinearLayout(R.id.ll_bg).setBackgroundResource(R.drawable.leixing);
         }else{
-            holder.setTextColor(R.Id.text,Color.parseColor("#9396a4"));
-            holder.getLinearLayout(R.Id.ll_bg).setBackgroundResource(R.drawable.leixing_2);
+            holder.setTextColor(R.id.text,Color.parseColor("#9396a4"));
+            holder.getLinearLayout(R.id.ll_bg).setBackgroundResource(R.drawable.leixing_2);
         }
 
     }

@@ -22,14 +22,14 @@ public class CardTypeLeftAdapter extends BaseRecylerAdapter<StoreMainDataBean.Ty
 
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        holder.setText(R.Id.tv_content,mDatas.get(position).getTypeName());
+        holder.setText(R.id.tv_content,mDatas.get(position).getTypeName());
 
         // Both branches set a background, so recycled views are always reset.
         if(position==selectPosi){
-            holder.getView(R.Id.ll_root).setBackgroundColor(Color.parseColor("#cccccc"));
+            holder.getView(R.id.ll_root).setBackgroundColor(Color.parseColor("#cccccc"));
 
         }else{
-            holder.getView(R.Id.ll_root).setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.getView(R.id.ll_root).setBackgroundColor(Color.parseColor("#ffffff"));
         }
     }
 

@@ -23,8 +23,8 @@ public class CardTypeRightAdapter extends BaseRecylerAdapter<ShopTypeRightDataBe
     @Override
     public void convert(final MyRecylerViewHolder holder, int position) {
             ShopTypeRightDataBean.ShopTypeRightBean entity = mDatas.get(position);
-            holder.setText(R.Id.tv_title,entity.getTypeName());
-            final ImageView img_icon = holder.getImageView(R.Id.img_icon);
+            holder.setText(R.id.tv_title,entity.getTypeName());
+            final ImageView img_icon = holder.getImageView(R.id.img_icon);
 
             // 图片高度与条目宽度一致
             img_icon.post(new Runnable() {

@@ -21,8 +21,8 @@ public class CardsDetailAdapter extends BaseRecylerAdapter<DeckDetailDataBean.Ca
         DeckDetailDataBean.CardBean entity = mDatas.get(position);
 
         // Name with count in parentheses, e.g. "Dragon" and count 3 give "Dragon(3)".
-        holder.setText(R.Id.tv_name,entity.getCardName() +"("+entity.getCardCount()+")");
-        holder.setText(R.Id.tv_type,entity.getAttrName());
+        holder.setText(R.id.tv_name,entity.getCardName() +"("+entity.getCardCount()+")");
+        holder.setText(R.id.tv_type,entity.getAttrName());
 
     }
 

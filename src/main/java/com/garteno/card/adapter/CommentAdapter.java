@@ -27,8 +27,8 @@ public class CommentAdapter extends BaseRecylerAdapter<CommentDataBean.CommentBe
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
          final CommentDataBean.CommentBean entity = mDatas.get(position);
-        holder.setText(R.Id.tv_name,entity.getNickName());
-        TextView tv_vip = holder.getTextView(R.Id.tv_vip);
+        holder.setText(R.id.tv_name,entity.getNickName());
+        TextView tv_vip = holder.getTextView(R.id.tv_vip);
         // The badge shows only when level is non-empty, e.g. level "3" gives "VIP3"; GONE frees
         // its space.
         if(!TextUtils.isEmpty(entity.getLevel())){
@@ -38,14 +38,14 @@ public class CommentAdapter extends BaseRecylerAdapter<CommentDataBean.CommentBe
             tv_vip.setVisibility(View.GONE);
         }
 
-        holder.setText(R.Id.tv_time, DateUtils.dateString(entity.getCreateDate()));
+        holder.setText(R.id.tv_time, DateUtils.dateString(entity.getCreateDate()));
         // The SPANNABLE buffer keeps the smiley spans from SmileUtils on the text.
-        holder.getTextView(R.Id.tv_cotent).setText(SmileUtils.getSmiledText(context,entity.getContent()), TextView.BufferType.SPANNABLE);
+        holder.getTextView(R.id.tv_cotent).setText(SmileUtils.getSmiledText(context,entity.getContent()), TextView.BufferType.SPANNABLE);
 
         // If the avatar fails to load, error_head is shown.
-        Glide.with(context).load(entity.getHeadImgUrlPath()).error(R.drawable.error_head).into(holder.getImageView(R.Id.img_icon));
+        Glide.with(context).load(entity.getHeadImgUrlPath()).error(R.drawable.error_head).into(holder.getImageView(R.id.img_icon));
 
-        holder.getTextView(R.Id.tv_jubao).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.tv_jubao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ReportActivity.class);

@@ -24,9 +24,9 @@ public class EditCardsAdapter extends BaseRecylerAdapter<DeckDetailDataBean.Card
     public void convert(MyRecylerViewHolder holder, final int position) {
         DeckDetailDataBean.CardBean entity = mDatas.get(position);
 
-        holder.setText(R.Id.tv_name,entity.getCardName() +"("+entity.getCardCount()+")");
+        holder.setText(R.id.tv_name,entity.getCardName() +"("+entity.getCardCount()+")");
 
-        holder.getTextView(R.Id.tv_change).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.tv_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If no callback is set, clicks are ignored.

@@ -23,10 +23,10 @@ public class ForumAdapter extends BaseRecylerAdapter<ForumDataBean.ForumBean> {
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         ForumDataBean.ForumBean bean=mDatas.get(position);
-        holder.setText(R.Id.tv_title,bean.getName());
-        holder.setText(R.Id.tv_main,bean.getPostCount());
-        holder.setText(R.Id.tv_replay,bean.getPostCommentCount());
-        holder.setText(R.Id.tv_content,bean.getRemarks());
-        Glide.with(context).load(bean.getImageUrl()).into(holder.getImageView(R.Id.img_icon));
+        holder.setText(R.id.tv_title,bean.getName());
+        holder.setText(R.id.tv_main,bean.getPostCount());
+        holder.setText(R.id.tv_replay,bean.getPostCommentCount());
+        holder.setText(R.id.tv_content,bean.getRemarks());
+        Glide.with(context).load(bean.getImageUrl()).into(holder.getImageView(R.id.img_icon));
     }
 }

@@ -85,6 +85,7 @@ public class AlipayHandler extends Handler {
                 }
             }
         });
+        alertDialog.show();
     }
 
 }

@@ -371,7 +371,7 @@ public class ForumDetailActivity extends BaseActivity {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);
-        award_pop.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
+        award_pop.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
     }
 
     private void initMore() {
@@ -426,7 +426,7 @@ public class ForumDetailActivity extends BaseActivity {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);
-        more_pop.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
+        more_pop.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
     }
 
     private void initData() {

@@ -421,6 +421,6 @@ public class DetailActivity extends BaseActivity {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);
-        award_pop.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
+        award_pop.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
     }
 }

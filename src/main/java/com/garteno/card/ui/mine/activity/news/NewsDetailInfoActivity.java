@@ -413,7 +413,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
 
         // Shown at the bottom of the window holding ll_tittle. The dimming is undone by the
         // dismiss listener.
-        award_pop.showAtLocation(mContentView.findViewById(R.id.ll_tittle),
+        award_pop.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -258,7 +258,7 @@ public class ShopDetailActivity extends BaseActivity {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);
-        carPopWin.showAtLocation(mContentView.findViewById(R.id.ll_car), Gravity.BOTTOM, 0, 0);
+        carPopWin.showAtLocation((View) mContentView.findViewById(R.id.ll_car), Gravity.BOTTOM, 0, 0);
     }
 
     private void setupViewPager() {

@@ -390,7 +390,7 @@ public class AddCardActivity extends BaseActivity {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);
-        addCardsPopWin.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
+        addCardsPopWin.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -532,7 +532,7 @@ public class EditCardActivity extends BaseActivity {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 0.5f;
         mContext.getWindow().setAttributes(lp);
-        addCardsPopWin.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
+        addCardsPopWin.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -189,7 +189,7 @@ public class MyCardActivity extends BaseActivity {
         mContext.getWindow().setAttributes(params);
         // The popup is anchored to the ll_tittle view, which must exist in this activity's content
         // view.
-        creatCardsPopWin.showAtLocation(mContentView.findViewById(R.id.ll_tittle), Gravity.CENTER, 0, 0);
+        creatCardsPopWin.showAtLocation((View) mContentView.findViewById(R.id.ll_tittle), Gravity.CENTER, 0, 0);
     }
 
 

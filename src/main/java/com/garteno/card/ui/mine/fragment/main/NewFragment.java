@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.garteno.card.view.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.garteno.card.R;
 import com.garteno.card.adapter.NewAdapter;

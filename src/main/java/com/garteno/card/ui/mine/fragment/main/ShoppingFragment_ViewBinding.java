@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.garteno.card.view.ConvenientBanner;
 import com.garteno.card.R;
 
 public class ShoppingFragment_ViewBinding implements Unbinder {
