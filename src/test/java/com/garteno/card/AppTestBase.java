@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garteno.card.http.Http;
 import com.garteno.card.ui.mine.activity.login.LoginActivity;
 import com.garteno.card.ui.mine.activity.main.WelcomeActivity;
 import com.qinq.library.util.SharePreferenceUtil;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -35,36 +37,45 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = CardServer.start(CardServer.PORT);
+        server = CardServer.start(URI.create(Http.HTTP_URL).getPort());
         server.reset();
     }
 
-    /** Idles the main looper until the condition holds. */
+    /** Runs the main looper (and its clock) until the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that this one started last. */
+    /** The next screen the app started, passing over the system's permission requests; null if none. */
+    protected static Intent started(Activity a) {
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
+        return i;
+    }
+
+    /** Waits for the next screen the app starts, and starts it. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = started(from)) != null);
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     /** The app's start: WelcomeActivity counts down, then opens the next screen (guide seen already). */
-    protected <T extends Activity> T launch(boolean guideSeen) {
+    protected <T extends Activity> T launch(boolean guideSeen) throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         if (guideSeen) SharePreferenceUtil.writeString(welcome, "isStart", "1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -77,7 +88,6 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_num)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         click(login, R.id.login_btn);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
     }
 
