@@ -11,4 +11,12 @@ public class AwardChangeEvent {
         this.likeCount = likeCount;
         this.id = id;
     }
+
+    public String getLikeCount() {
+        return likeCount;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -15,6 +15,8 @@ import com.garteno.card.ui.mine.activity.login.LoginActivity;
 import com.garteno.card.ui.mine.activity.main.WelcomeActivity;
 import com.qinq.library.util.SharePreferenceUtil;
 
+import io.paperdb.Paper;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = CardServer.start(URI.create(Http.HTTP_URL).getPort());
         server.reset();
+        Paper.book().destroy();
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */

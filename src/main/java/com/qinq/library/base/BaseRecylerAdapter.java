@@ -90,23 +90,34 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
             return TYPE_HEADER + position;
         }
         int footer = position - getHeadersCount() - mDatas.size();
-        return footer >= 0 ? TYPE_FOOTER + footer : TYPE_ITEM;
+        return footer >= 0 && footer < getFootersCount() ? TYPE_FOOTER + footer : TYPE_ITEM;
     }
 
     @Override
     public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= TYPE_FOOTER) {
-            return new MyRecylerViewHolder(mFootViews.get(viewType - TYPE_FOOTER));
+            return fullWidth(mFootViews.get(viewType - TYPE_FOOTER));
         }
         if (viewType >= TYPE_HEADER) {
-            return new MyRecylerViewHolder(mHeaderViews.get(viewType - TYPE_HEADER));
+            return fullWidth(mHeaderViews.get(viewType - TYPE_HEADER));
         }
         return new MyRecylerViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
+    /**
+     * 头尾视图多为无父布局加载，没有布局参数：按整行宽
+     */
+    private MyRecylerViewHolder fullWidth(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return new MyRecylerViewHolder(view);
+    }
+
     @Override
     public void onBindViewHolder(MyRecylerViewHolder holder, int position) {
-        if (getItemViewType(position) != TYPE_ITEM) {
+        // 子类可多报行数（如收起时固定一行），没有数据的行留空
+        if (getItemViewType(position) != TYPE_ITEM || position - getHeadersCount() >= mDatas.size()) {
             return;
         }
         final int dataPosition = position - getHeadersCount();

@@ -10,12 +10,11 @@ import java.util.List;
 
 /**
  * 运行时权限：申请 Manifest 中声明而尚未授予的权限（普通权限安装时已授予，剩下的即危险权限），
- * 结果由 Activity 的 onRequestPermissionsResult 转给 notifyPermissionsChange
+ * 都已授予时回调 onGranted
  */
 public class PermissionsManager {
     private static final int REQUEST_CODE = 1;
     private static PermissionsManager mInstance;
-    private PermissionsResultAction mPendingAction;
 
     public static synchronized PermissionsManager getInstance() {
         if (mInstance == null) {
@@ -35,18 +34,7 @@ public class PermissionsManager {
             action.onGranted();
             return;
         }
-        action.registerPermissions(missing);
-        mPendingAction = action;
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), REQUEST_CODE);
-    }
-
-    public synchronized void notifyPermissionsChange(String[] permissions, int[] results) {
-        for (int i = 0; i < permissions.length && mPendingAction != null; i++) {
-            Permissions result = results[i] == PackageManager.PERMISSION_GRANTED ? Permissions.GRANTED : Permissions.DENIED;
-            if (mPendingAction.onResult(permissions[i], result)) {
-                mPendingAction = null;
-            }
-        }
     }
 
     private String[] getManifestPermissions(Activity activity) {

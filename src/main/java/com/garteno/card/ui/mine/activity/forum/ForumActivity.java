@@ -22,6 +22,8 @@ import com.qinq.library.util.NumberFormat;
 import com.qinq.library.util.ToastUtils;
 import com.qinq.library.view.MyPtr;
 
+import event.AwardChangeEvent;
+
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -29,6 +31,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 一个论坛分类下的帖子，分页加载；右上角发帖
@@ -51,6 +56,25 @@ public class ForumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_forum);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    // 详情页点赞后，列表里同一帖子的点赞数跟着变
+    @Subscribe
+    public void receiveLikeEvent(AwardChangeEvent event) {
+        for (PostDataBean.PostBean bean : list) {
+            if (bean.getId().equals(event.getId())) {
+                bean.setLike("1");
+                bean.setLikeCount(event.getLikeCount());
+            }
+        }
+        forumTypeAdapter.notifyDataSetChanged();
     }
 
     @Override

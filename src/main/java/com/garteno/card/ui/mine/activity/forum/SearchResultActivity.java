@@ -179,17 +179,17 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     /**
-     * Stores the keyword in the "News_Search" history, which holds at most 10 entries with the
+     * Stores the keyword in the "News_Forum" history, which holds at most 10 entries with the
      * oldest dropped first, then reloads from page 1.
      */
     private void search() {
-        history = (List<String>) Paper.book().read("News_Search");
+        history = (List<String>) Paper.book().read("News_Forum");
         if (history == null || history.size() == 0) {
             history = new ArrayList<>();
         }
         hideInput();
         //移除缓存中的字段
-        Paper.book().delete("News_Search");
+        Paper.book().delete("News_Forum");
         String keyword = etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show("请输入搜索内容");
@@ -200,7 +200,7 @@ public class SearchResultActivity extends BaseActivity {
                 history.remove(0);
             }
             history.add(keyword);
-            Paper.book().write("News_Search", history);
+            Paper.book().write("News_Forum", history);
             title = keyword;
             page = 1;
             initData();

@@ -147,10 +147,4 @@ public class WelcomeActivity extends BaseActivity {
         // one.
         timer.cancel();
     }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
-    }
 }

@@ -121,7 +121,7 @@ public class CardPlazaActivity extends BaseActivity {
 
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
-
+        params.put("page", page + "");
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)

@@ -78,6 +78,7 @@ public class SearchHistoryFragment extends BaseFragment {
     @OnClick(R.id.btn_clean)
     public void onViewClicked() {
         Paper.book().delete("News_Forum");
+        list.clear();
         historySearchAdapter.addAllAndClear(new ArrayList<String>());
         btnClean.setVisibility(View.GONE);
     }

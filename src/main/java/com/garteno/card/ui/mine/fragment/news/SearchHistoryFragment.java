@@ -79,6 +79,7 @@ public class SearchHistoryFragment extends BaseFragment {
     @OnClick(R.id.btn_clean)
     public void onViewClicked() {
         Paper.book().delete("News_Search");
+        list.clear();
         historySearchAdapter.addAllAndClear(new ArrayList<String>());
         btnClean.setVisibility(View.GONE);
 

@@ -76,6 +76,7 @@ public class MessageSendFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                page = 1;
                 list.clear();
                 mPtrFrame.refreshComplete();
                 initData();

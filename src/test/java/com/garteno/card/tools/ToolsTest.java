@@ -1,0 +1,355 @@
+package com.garteno.card.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garteno.card.AppTestBase;
+import com.garteno.card.R;
+import com.garteno.card.dialog.ShowShareDialog;
+import com.garteno.card.ui.mine.activity.main.MainActivity;
+import com.garteno.card.ui.mine.activity.tool.*;
+import com.garteno.card.view.dialog.CardsNoStockDialog;
+import com.garteno.card.view.dialog.GoodsPickSpecDialog;
+import com.garteno.card.view.dialog.ShowMyCardsDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import io.paperdb.Paper;
+
+public class ToolsTest extends AppTestBase {
+
+    /** Paper keeps the logged-in member from the test before: start logged out. */
+    @Before
+    public void loggedOut() {
+        Paper.book().destroy();
+    }
+
+    @Test
+    public void toolHomeOpensTheDuelCalculator() throws Exception {
+        ToolActivity tool = tool("决斗工具");
+        TextView blue = tool.findViewById(R.id.blue_result), red = tool.findViewById(R.id.red_result);
+        press(tool, R.id.ll_1);
+        assertEquals("8000", blue.getText().toString());
+        press(tool, R.id.tv_blue_hurt, R.id.ll_1, R.id.ll_000, R.id.ll_sure);
+        assertEquals("7000", blue.getText().toString());
+        press(tool, R.id.tv_blue_hurt, R.id.ll_9, R.id.ll_000, R.id.ll_sure);
+        assertEquals("0", blue.getText().toString());
+        press(tool, R.id.tv_red_recover, R.id.ll_9, R.id.ll_9, R.id.ll_9, R.id.ll_000, R.id.ll_sure);
+        assertEquals("999999", red.getText().toString());
+        press(tool, R.id.tv_red_hurt, R.id.ll_5, R.id.ll_recall, R.id.ll_sure);
+        assertEquals("999999", red.getText().toString());
+        press(tool, R.id.tv_red_half);
+        yes();
+        assertEquals("500000", red.getText().toString());
+        press(tool, R.id.ll_reset);
+        yes();
+        assertEquals("8000", red.getText().toString());
+        assertEquals("8000", blue.getText().toString());
+        press(tool, R.id.ll_dice);
+        assertTrue(message().matches("骰子结果为：[1-6]"));
+        press(tool, R.id.ll_money);
+        assertTrue(message().matches("硬币结果为：[正反]面"));
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lib_dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void searchFiltersByCategoriesAndArrowsAndPages() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        tap(single, "光");
+        tap(single, "龙族");
+        assertEquals("青眼究极龙", text(rows(search(single, 3)), 1, R.id.tv_name));
+        tap(single, "光");
+        tap(single, "龙族");
+        RecyclerView rows = rows(search(single, 5));
+        pullUp(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() == 7);
+        pullUp(rows);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        RecyclerView monster = page(single, 0).findViewById(R.id.recyclerView);
+        row(monster, monster.getAdapter().getItemCount() - 1);
+        press(single, R.id.img_top);
+        assertEquals("解码语者", text(rows(search(single, 1)), 0, R.id.tv_name));
+        press(single, R.id.img_bottom, R.id.tv_one);
+        search(single, 2);
+    }
+
+    @Test
+    public void cardDetailSellsAddsToADeckRelatesAndShares() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        Activity found = search(single, 1);
+        tap(found, "青眼白龙");
+        CardDetilActivity card = next(found);
+        waitFor(() -> "11".equals(text(card, R.id.tv_see)));
+        press(card, R.id.tv_car);
+        press(dialog(GoodsPickSpecDialog.class), R.id.btn_add);
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, row("carts", "memberId", "1", "twoCommodityId", "1").get("goodsQuantity").getAsInt());
+        press(card, R.id.tv_card);
+        Dialog decks = dialog(ShowMyCardsDialog.class);
+        tap(decks.getWindow().getDecorView(), "我的龙族");
+        press(decks, R.id.img_add_main, R.id.img_add_main, R.id.btn_sure);
+        waitFor(() -> "同一张卡牌在套卡内不能超过三张".equals(ShadowToast.getTextOfLatestToast()));
+        press(decks, R.id.img_subtraction_main, R.id.btn_sure);
+        waitFor(() -> !decks.isShowing());
+        assertEquals("3", deckCard("3", "1", "1"));
+        press(card, R.id.ll_correlation);
+        CardRelatActivity related = next(card);
+        tap(related, "青眼究极龙");
+        back(card, related);
+        waitFor(() -> "青眼究极龙".equals(text(card, R.id.tv_name)));
+        press(card, R.id.tv_share);
+        press(dialog(ShowShareDialog.class), R.id.tv_share_wechat);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardBagsListTheirCardsByCode() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        press(single, R.id.iv_pock);
+        CardPackageActivity bags = next(single);
+        tap(bags, "预组");
+        tap(bags, "游戏预组");
+        assertNull(started(bags));
+        tap(bags, "海马预组");
+        CardPackageResultActivity cards = next(bags);
+        RecyclerView rows = cards.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("解码语者", text(rows, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void plazaDeckIsCollectedAndGoesToTheCart() throws Exception {
+        CardPlazaActivity plaza = tool("构筑广场");
+        tap(plaza, "青眼龙族");
+        CardsDetailActivity deck = next(plaza);
+        waitFor(() -> "主卡组（6）".equals(text(deck, R.id.tv_main_card)));
+        assertEquals("额外卡组（1）副卡组（2）", text(deck, R.id.tv_main_extra) + text(deck, R.id.tv_main_fu));
+        assertEquals(2, ((RecyclerView) deck.findViewById(R.id.rv_recommend)).getAdapter().getItemCount());
+        press(deck, R.id.ll_collect);
+        waitFor(() -> "取消收藏".equals(text(deck, R.id.tv_collect)));
+        assertEquals("2", row("cardGroups", "memberId", "1", "groupId", "1").get("type").getAsString());
+        press(deck, R.id.ll_collect);
+        yes();
+        waitFor(() -> "收藏到我的套牌".equals(text(deck, R.id.tv_collect)));
+        assertNull(row("cardGroups", "memberId", "1", "groupId", "1"));
+        press(deck, R.id.ll_car);
+        RecyclerView noStock = dialog(CardsNoStockDialog.class).findViewById(R.id.rv_stock);
+        assertEquals("强欲之壶", text(noStock, 0, R.id.tv_name));
+        assertEquals(3, noStock.getAdapter().getItemCount());
+        assertEquals(5, row("carts", "memberId", "1", "twoCommodityId", "1").get("goodsQuantity").getAsInt());
+        assertEquals(2, row("carts", "memberId", "1", "twoCommodityId", "3").get("goodsQuantity").getAsInt());
+    }
+
+    @Test
+    public void myDecksAreDeletedCopiedAndEditedWithCards() throws Exception {
+        MyCardActivity my = tool("我的卡牌");
+        View own = page(my, 0);
+        RecyclerView rows = own.findViewById(R.id.recyclerView);
+        waitFor(() -> "全部（1）".equals(((TextView) own.findViewById(R.id.tv_all)).getText().toString()));
+        own.findViewById(R.id.img_edit).performClick();
+        tap(my, "我的龙族");
+        own.findViewById(R.id.tv_del).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertNull(row("cardGroups", "id", "3"));
+        ((EditText) own.findViewById(R.id.edit)).setText("KM10002");
+        own.findViewById(R.id.tv_add).performClick();
+        CardsDetailActivity2 mine = next(my);
+        waitFor(() -> "KM10005".equals(text(mine, R.id.tv_name)));
+        assertEquals("主卡组（6）", text(mine, R.id.tv_card_main));
+        press(mine, R.id.ll_collect);
+        EditCardActivity edit = next(mine);
+        waitFor(() -> "黑魔导".equals(text(edit, R.id.et_name)));
+        press(edit, R.id.register_btn);
+        SingleSearchActivity single = next(edit);
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        press(page(single, 0), R.id.btn_commit);
+        AddCardActivity add = next(single);
+        RecyclerView found = add.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        row(found, 0).findViewById(R.id.tv_change).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        press(pop, R.id.img_add_main, R.id.img_add_main, R.id.img_add_assistant, R.id.img_add_main, R.id.btn_sure);
+        assertEquals("套卡内同一种卡最多三张", ShadowToast.getTextOfLatestToast());
+        assertEquals("主卡：2副卡：1", text(add, R.id.tv_main) + text(add, R.id.tv_fu));
+        press(add, R.id.tv_right);
+        back(single, add);
+        back(edit, single);
+        assertEquals("主卡组（8）副卡组（2）", text(edit, R.id.tv_card_main) + text(edit, R.id.tv_card_fu));
+        press(edit, R.id.tv_right);
+        waitFor(edit::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
+        waitFor(() -> "主卡组（8）".equals(text(mine, R.id.tv_card_main)));
+        assertEquals("1", deckCard("5", "3", "1"));
+    }
+
+    @Test
+    public void errorReportNeedsTextAndTakesOnePicture() throws Exception {
+        CardPlazaActivity plaza = tool("构筑广场");
+        tap(plaza, "黑魔导");
+        CardsDetailActivity deck = next(plaza);
+        tap(deck, "黑魔导女孩(3)");
+        CardDetilActivity card = next(deck);
+        press(card, R.id.tv_right);
+        ErrorActivity error = next(card);
+        press(error, R.id.btn_commit);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) error.findViewById(R.id.et_content)).setText("卡图有误");
+        press(error, R.id.img_add);
+        File pic = File.createTempFile("pic", ".png");
+        shadowOf(error).receiveResult(started(error), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(pic.getPath()))));
+        press(error, R.id.btn_commit);
+        waitFor(error::isFinishing);
+        JsonObject report = row("cardErrors", "cardId", "4", "msgContent", "卡图有误");
+        assertTrue(report.get("imgUrlPath").getAsString().startsWith("http"));
+    }
+
+    /** Logs in, opens the tools tab and the named tool of the tool home. */
+    <T extends Activity> T tool(String name) throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        click(main, R.id.layout_tool);
+        tap(main, name);
+        return next(main);
+    }
+
+    /** Searches from the monster tab and waits for this many results. */
+    static Activity search(SingleSearchActivity single, int count) throws Exception {
+        press(page(single, 0), R.id.btn_commit);
+        Activity result = next(single);
+        waitFor(() -> rows(result).getAdapter().getItemCount() == count);
+        return result;
+    }
+
+    static RecyclerView rows(Activity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    static View page(FragmentActivity a, int i) {
+        return a.getSupportFragmentManager().getFragments().get(i).getView();
+    }
+
+    static void press(Object in, int... ids) {
+        for (int id : ids) {
+            View v = in instanceof Activity ? ((Activity) in).findViewById(id) : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(RecyclerView list, int position, int id) throws Exception {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags the list's frame up at the list's end, as a finger loading the next page. */
+    static void pullUp(RecyclerView list) throws Exception {
+        row(list, list.getAdapter().getItemCount() - 1);
+        View frame = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitFor(() -> true);
+    }
+
+    /** Confirms the SureDialog that is showing. */
+    static void yes() {
+        press(ShadowDialog.getLatestDialog(), R.id.lib_dialog_yes);
+    }
+
+    static Dialog dialog(Class<? extends Dialog> type) throws Exception {
+        Dialog[] d = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) if (type.isInstance(x) && x.isShowing()) d[0] = x;
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    /** Hands the result that `to` set back to `from`, which started it. */
+    static void back(Activity from, Activity to) throws Exception {
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    static void tap(Activity a, String text) throws Exception {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for a view showing this text and taps it (or the list row holding it). */
+    static void tap(View root, String text) throws Exception {
+        View[] v = new View[1];
+        waitFor(() -> (v[0] = find(root, text)) != null);
+        while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
+        v[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The server's first row of the table with these field values, or null. */
+    JsonObject row(String table, String... kv) throws Exception {
+        for (JsonElement e : server.table(table)) {
+            boolean ok = true;
+            for (int i = 0; i < kv.length; i += 2) ok &= e.getAsJsonObject().has(kv[i]) && kv[i + 1].equals(e.getAsJsonObject().get(kv[i]).getAsString());
+            if (ok) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The count of a card in a section of a deck, as the server keeps it. */
+    String deckCard(String deck, String section, String card) throws Exception {
+        for (JsonElement e : row("cardGroups", "id", deck).getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (section.equals(c.get("cardType").getAsString()) && card.equals(c.get("cardId").getAsString())) return c.get("cardCount").getAsString();
+        }
+        return null;
+    }
+}
