@@ -197,7 +197,8 @@ public class ShopTest extends AppTestBase {
         assertEquals("￥42.00", text(pay, R.id.tv_money));
         click(pay, R.id.btn_commit);
         // 没有微信可调起：请求答复后仍在支付页，订单未付
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         assertTrue(!pay.isFinishing() && !"支付成功".equals(ShadowToast.getTextOfLatestToast()));
         click(pay, R.id.ll_zfb);
         click(pay, R.id.btn_commit);
