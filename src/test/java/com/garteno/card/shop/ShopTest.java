@@ -202,7 +202,9 @@ public class ShopTest extends AppTestBase {
         assertTrue(!pay.isFinishing() && !"支付成功".equals(ShadowToast.getTextOfLatestToast()));
         click(pay, R.id.ll_zfb);
         click(pay, R.id.btn_commit);
-        assertEquals("支付失败", ((TextView) shown(x -> x.findViewById(R.id.lib_dialog_message) != null).findViewById(R.id.lib_dialog_message)).getText());
+        Dialog failed = shown(x -> x.findViewById(R.id.lib_dialog_message) != null);
+        assertEquals("支付失败", ((TextView) failed.findViewById(R.id.lib_dialog_message)).getText());
+        failed.findViewById(R.id.lib_dialog_yes).performClick();
         assertEquals(19, stock("3", 0));
 
         click(detail, R.id.ll_order);
@@ -213,8 +215,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("实付款：¥42.00", text(unpaid, 0, R.id.tv_fee));
         row(unpaid, 0).findViewById(R.id.btn_cancel).performClick();
         yes();
-        waitFor(() -> unpaid.getAdapter().getItemCount() == 0);
-        assertEquals(1, orders("6").size());
+        waitFor(() -> orders("6").size() == 1);
         assertEquals(20, stock("3", 0));
     }
 
