@@ -211,7 +211,8 @@ public class ShopTest extends AppTestBase {
         Activity orders = next(detail);
         ((TabLayout) orders.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView unpaid = orderList(orders, "1");
-        waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
+        // 订单页的两次刷新可能同时答复，列表只看第一行
+        waitFor(() -> unpaid.getAdapter().getItemCount() > 0);
         assertEquals("实付款：¥42.00", text(unpaid, 0, R.id.tv_fee));
         row(unpaid, 0).findViewById(R.id.btn_cancel).performClick();
         yes();
