@@ -294,8 +294,14 @@ public class ShopTest extends AppTestBase {
     }
 
     private static void pickExpress(Activity sure, int index) throws Exception {
-        own(sure.getWindow().getDecorView(), R.id.tv_type).performClick();
-        AlertDialog picker = (AlertDialog) shown(x -> x instanceof AlertDialog && ((AlertDialog) x).getListView() != null);
+        // 快递列表未到时点击只会去取列表：像用户一样再点一次
+        AlertDialog[] shown = new AlertDialog[1];
+        waitFor(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x instanceof AlertDialog && ((AlertDialog) x).getListView() != null) shown[0] = (AlertDialog) x;
+            if (shown[0] == null) own(sure.getWindow().getDecorView(), R.id.tv_type).performClick();
+            return shown[0] != null;
+        });
+        AlertDialog picker = shown[0];
         picker.getListView().performItemClick(null, index, index);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
