@@ -1,6 +1,5 @@
 package cardserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ class Forum {
                 v.addProperty("postCommentCount", String.valueOf(comments));
                 all.add(v);
             }
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/post/postList.do", r -> {
             String type = r.get("postTypeId"), title = r.get("title");
@@ -41,7 +40,7 @@ class Forum {
                 all.add(post(s, p, r.get("memberId")));
             }
             all.sort((a, b) -> (s.str(b, "isStick") + s.str(b, "createDate")).compareTo(s.str(a, "isStick") + s.str(a, "createDate")));
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/post/postDetail.do", r -> post(s, s.need("posts", "id", r.need("id")), r.get("memberId")));
         s.apis.put("rest/post/comment/list.do", r -> {
@@ -50,7 +49,7 @@ class Forum {
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject c : s.rows("postComments")) if (p.get("id").equals(c.get("postId"))) all.add(comment(s, c));
             JsonObject d = new JsonObject();
-            d.add("pageInfo", paged(all, r));
+            d.add("pageInfo", CardServer.paged(all, r, SIZE));
             return d;
         });
         s.apis.put("rest/post/comment/insertPostComment.do", r -> floor(s, r, s.need("posts", "id", r.need("postId")), ""));
@@ -60,7 +59,7 @@ class Forum {
         });
         s.apis.put("rest/post/insertPost.do", r -> {
             String type = s.need("postTypes", "id", r.need("postTypeId")).get("id").getAsString();
-            JsonObject p = row(s, "posts", r);
+            JsonObject p = s.newRow("posts", r);
             p.addProperty("postTypeId", type);
             p.addProperty("title", r.need("title"));
             p.addProperty("content", r.need("content"));
@@ -74,7 +73,7 @@ class Forum {
             for (JsonObject l : s.rows("postLikes")) {
                 if (post.equals(s.str(l, "postId")) && r.need("memberId").equals(s.str(l, "memberId"))) throw new CardServer.Refuse("已点赞");
             }
-            row(s, "postLikes", r).addProperty("postId", post);
+            s.newRow("postLikes", r).addProperty("postId", post);
             return null;
         });
         s.apis.put("rest/post/reward/insertReward.do", r -> reward(s, r, "postId", "posts"));
@@ -132,7 +131,7 @@ class Forum {
     private static Object floor(CardServer s, CardServer.Req r, JsonObject post, String toPostCommentId) {
         String id = s.str(post, "id");
         int floor = of(s, "postComments", "postId", id) + 1;
-        JsonObject c = row(s, "postComments", r);
+        JsonObject c = s.newRow("postComments", r);
         c.addProperty("postId", id);
         c.addProperty("sortList", String.valueOf(floor));
         c.addProperty("content", r.need("content"));
@@ -146,7 +145,7 @@ class Forum {
         String target = s.need(table, "id", r.need(field)).get("id").getAsString();
         int points = s.need("rewards", "id", r.need("rewardId")).get("name").getAsInt();
         s.spend(r.need("memberId"), points, "打赏帖子");
-        JsonObject g = row(s, "postRewards", r);
+        JsonObject g = s.newRow("postRewards", r);
         g.addProperty(field, target);
         g.addProperty("integral", points);
         return null;
@@ -155,7 +154,7 @@ class Forum {
     private static Object report(CardServer s, CardServer.Req r, String field, String table) {
         String target = s.need(table, "id", r.need(field)).get("id").getAsString();
         String type = s.need("reportTypes", "id", r.need("reportTypeId")).get("id").getAsString();
-        JsonObject p = row(s, "postReports", r);
+        JsonObject p = s.newRow("postReports", r);
         p.addProperty(field, target);
         p.addProperty("reportTypeId", type);
         p.addProperty("content", r.need("content"));
@@ -168,25 +167,5 @@ class Forum {
         List<String> urls = new ArrayList<>();
         for (CardServer.Part part : r.files) if ("imageUrl".equals(part.name)) urls.add(s.keep(part));
         return String.join(",", urls);
-    }
-
-    /** A new row of the table by a known member, stored and returned to fill in. */
-    private static JsonObject row(CardServer s, String table, CardServer.Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", s.newId(table));
-        o.addProperty("memberId", s.need("members", "id", r.need("memberId")).get("id").getAsString());
-        o.addProperty("createDate", CardServer.now());
-        s.table(table).add(o);
-        return o;
-    }
-
-    /** {pages, rows}: the page asked for, SIZE rows a page. */
-    private static JsonObject paged(List<JsonObject> all, CardServer.Req r) {
-        JsonObject d = new JsonObject();
-        d.addProperty("pages", String.valueOf((all.size() + SIZE - 1) / SIZE));
-        JsonArray rows = new JsonArray();
-        for (JsonObject o : CardServer.page(all, r.num("page", 1), SIZE)) rows.add(o);
-        d.add("rows", rows);
-        return d;
     }
 }

@@ -16,7 +16,7 @@ class News {
         s.apis.put("rest/information/type/list.do", r -> {
             JsonObject d = new JsonObject();
             d.add("carouselList", s.table("informationBanners"));
-            d.add("pageInfo", paged(s.rows("informationTypes"), r));
+            d.add("pageInfo", CardServer.paged(s.rows("informationTypes"), r, r.num("size", SIZE)));
             return d;
         });
         s.apis.put("rest/information/list.do", r -> {
@@ -28,7 +28,7 @@ class News {
                 all.add(summary(s, a));
             }
             all.sort((a, b) -> s.str(b, "createDate").compareTo(s.str(a, "createDate")));
-            return paged(all, r);
+            return CardServer.paged(all, r, r.num("size", SIZE));
         });
         s.apis.put("rest/information/detail.do", r -> {
             JsonObject a = s.need("informations", "id", r.need("id"));
@@ -52,12 +52,12 @@ class News {
                 all.add(v);
             }
             Collections.reverse(all);
-            return paged(all, r);
+            return CardServer.paged(all, r, r.num("size", SIZE));
         });
         s.apis.put("rest/information/comment/insertComment.do", r -> {
             String info = s.need("informations", "id", r.need("informationId")).get("id").getAsString();
             String content = r.need("content");
-            JsonObject c = row(s, "informationComments", r);
+            JsonObject c = s.newRow("informationComments", r);
             c.addProperty("informationId", info);
             c.addProperty("content", content);
             return null;
@@ -67,20 +67,20 @@ class News {
             String info = s.need("informations", "id", r.need("informationId")).get("id").getAsString();
             int points = s.need("rewards", "id", r.need("rewardId")).get("name").getAsInt();
             s.spend(r.need("memberId"), points, "打赏资讯");
-            JsonObject g = row(s, "informationRewards", r);
+            JsonObject g = s.newRow("informationRewards", r);
             g.addProperty("informationId", info);
             g.addProperty("integral", points);
             return null;
         });
         s.apis.put("rest/information/share/update/operation.do", r -> {
             String info = s.need("informations", "id", r.need("informationId")).get("id").getAsString();
-            row(s, "informationShares", r).addProperty("informationId", info);
+            s.newRow("informationShares", r).addProperty("informationId", info);
             return null;
         });
         s.apis.put("rest/information/report/insertInformationReport.do", r -> {
             String comment = s.need("informationComments", "id", r.need("informationCommentId")).get("id").getAsString();
             String type = r.need("reportTypeId"), content = r.need("content");
-            JsonObject p = row(s, "informationReports", r);
+            JsonObject p = s.newRow("informationReports", r);
             p.addProperty("informationCommentId", comment);
             p.addProperty("reportTypeId", type);
             p.addProperty("content", content);
@@ -106,26 +106,5 @@ class News {
         v.addProperty("replyCount", String.valueOf(replies));
         v.addProperty("price", String.valueOf(price));
         return v;
-    }
-
-    /** A new row of the table by a known member, stored and returned to fill in. */
-    private static JsonObject row(CardServer s, String table, CardServer.Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", s.newId(table));
-        o.addProperty("memberId", s.need("members", "id", r.need("memberId")).get("id").getAsString());
-        o.addProperty("createDate", CardServer.now());
-        s.table(table).add(o);
-        return o;
-    }
-
-    /** {pages, rows}: the page asked for, SIZE rows a page unless a size is sent. */
-    private static JsonObject paged(List<JsonObject> all, CardServer.Req r) {
-        int size = r.num("size", SIZE);
-        JsonObject d = new JsonObject();
-        d.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
-        JsonArray rows = new JsonArray();
-        for (JsonObject o : CardServer.page(all, r.num("page", 1), size)) rows.add(o);
-        d.add("rows", rows);
-        return d;
     }
 }

@@ -32,7 +32,7 @@ class Person {
             for (CardServer.Part p : r.files) if ("headImgUrlPath".equals(p.name)) m.addProperty("headImgUrlPath", s.keep(p));
             return Account.view(m);
         });
-        s.apis.put("rest/member/account/trade/list.do", r -> paged(newest(s, mine(s, "pointTrades", r.need("accountId"))), r));
+        s.apis.put("rest/member/account/trade/list.do", r -> CardServer.paged(newest(s, mine(s, "pointTrades", r.need("accountId"))), r, SIZE));
         s.apis.put("rest/login/rule/info/list.do", r -> {
             String member = r.need("memberId"), today = CardServer.now().substring(0, 10);
             JsonArray a = new JsonArray();
@@ -48,7 +48,7 @@ class Person {
             }
             return a;
         });
-        s.apis.put("rest/member/message/list.do", r -> paged(newest(s, mine(s, "messages", r.need("memberId"))), r));
+        s.apis.put("rest/member/message/list.do", r -> CardServer.paged(newest(s, mine(s, "messages", r.need("memberId"))), r, SIZE));
         s.apis.put("rest/member/message/read.do", r -> {
             s.need("messages", "id", r.need("id")).addProperty("isRead", "1");
             return null;
@@ -57,7 +57,7 @@ class Person {
         s.apis.put("rest/post/myPostList.do", r -> {
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject p : newest(s, mine(s, "posts", r.need("memberId")))) all.add(Forum.post(s, p, r.get("memberId")));
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/post/comment/myPostCommentReplyList.do", r -> {
             String me = r.need("toMemberId");
@@ -67,7 +67,7 @@ class Person {
                 JsonObject answered = to != null ? to : s.need("posts", "id", s.str(c, "postId"));
                 if (!me.equals(s.str(c, "memberId")) && me.equals(s.str(answered, "memberId"))) all.add(Forum.comment(s, c));
             }
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/member/receipt/address/list.do", r -> mine(s, "addresses", r.need("memberId")));
         s.apis.put("rest/member/receipt/address/add.do", r -> {
@@ -107,16 +107,6 @@ class Person {
         Collections.reverse(list);
         list.sort((a, b) -> s.str(b, "createDate").compareTo(s.str(a, "createDate")));
         return list;
-    }
-
-    /** {pages, rows}: the page asked for, SIZE rows a page. */
-    private static JsonObject paged(List<JsonObject> all, CardServer.Req r) {
-        JsonObject d = new JsonObject();
-        d.addProperty("pages", String.valueOf((all.size() + SIZE - 1) / SIZE));
-        JsonArray rows = new JsonArray();
-        for (JsonObject o : CardServer.page(all, r.num("page", 1), SIZE)) rows.add(o);
-        d.add("rows", rows);
-        return d;
     }
 
     private static JsonObject defaultOf(CardServer s, String memberId) {

@@ -38,13 +38,13 @@ class Shop {
                     found.add(row);
                 }
             }
-            return paged(found, r.num("page", 1), 4);
+            return CardServer.paged(found, r, 4);
         });
         s.apis.put("rest/commodity/search.do", r -> {
             String name = r.get("commodityName");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : s.rows("goods")) if (name == null || s.str(g, "commodityName").contains(name)) found.add(g);
-            return paged(found, r.num("page", 1), 4);
+            return CardServer.paged(found, r, 4);
         });
         s.apis.put("rest/commodity/detail.do", r -> {
             JsonObject g = s.need("goods", "id", r.need("id")).deepCopy();
@@ -64,7 +64,7 @@ class Shop {
                 for (String f : new String[]{"nickName", "headImgUrlPath", "level"}) row.add(f, m.get(f));
                 rows.add(0, row);
             }
-            return paged(rows, r.num("page", 1), 10);
+            return CardServer.paged(rows, r, 10);
         });
 
         s.apis.put("rest/shop/cart/add.do", r ->
@@ -74,7 +74,7 @@ class Shop {
             for (JsonObject c : mine) {
                 c.addProperty("isSale", s.need("goodsSpecs", "id", s.str(c, "twoCommodityId")).get("stock").getAsInt() > 0 ? "1" : "0");
             }
-            return paged(mine, r.num("page", 1), 10);
+            return CardServer.paged(mine, r, 10);
         });
         s.apis.put("rest/shop/cart/edit/quantity.do", r -> {
             JsonObject c = s.need("carts", "id", r.need("id"));
@@ -167,7 +167,7 @@ class Shop {
                 row.addProperty("payFee", String.format("%.2f", money(o)));
                 rows.add(0, row);
             }
-            return paged(rows, r.num("page", 1), 10);
+            return CardServer.paged(rows, r, 10);
         });
         s.apis.put("rest/shop/order/item/member/list.do", r -> {
             JsonObject o = s.need("orders", "id", r.need("orderId")).deepCopy();
@@ -395,13 +395,5 @@ class Shop {
     /** True when the filter is not sent or the row's field has its value. */
     private static boolean same(CardServer s, JsonObject o, String field, String value) {
         return value == null || value.isEmpty() || value.equals(s.str(o, field));
-    }
-
-    /** {pages, rows} of one page. */
-    private static JsonObject paged(List<JsonObject> all, int page, int size) {
-        JsonObject o = new JsonObject();
-        o.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
-        o.add("rows", CardServer.page(all, page, size).stream().collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
-        return o;
     }
 }

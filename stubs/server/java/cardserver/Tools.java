@@ -26,7 +26,7 @@ class Tools {
     static final String[] SECTIONS = {"principalMap", "additionalMap", "viceMap"};
 
     static void register(CardServer s) {
-        s.apis.put("rest/card/game/category/list.do", r -> paged(s.rows("cardGames"), r));
+        s.apis.put("rest/card/game/category/list.do", r -> CardServer.paged(s.rows("cardGames"), r, SIZE));
         s.apis.put("rest/card/category/one/list.do", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject one : s.rows("cardCategoryOnes")) {
@@ -51,7 +51,7 @@ class Tools {
                 if (relevant != null ? relevant.equals(s.str(c, "cardCode")) && !s.str(c, "id").equals(r.get("id"))
                         : printed(s, c, r.need("cardCode") + "-")) all.add(result(s, c));
             }
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/card/info/detail.do", r -> {
             JsonObject c = s.need("cards", "id", r.need("id"));
@@ -84,7 +84,7 @@ class Tools {
         s.apis.put("rest/card/bag/info/list.do", r -> {
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject b : s.rows("cardBags")) if (r.need("seriesId").equals(s.str(b, "seriesId"))) all.add(b);
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
 
         s.apis.put("rest/card/group/info/list.do", r -> {
@@ -97,7 +97,7 @@ class Tools {
                 o.addProperty("cardCount", String.valueOf(count(g)));
                 all.add(o);
             }
-            return paged(all, r);
+            return CardServer.paged(all, r, SIZE);
         });
         s.apis.put("rest/card/group/detail.do", r -> {
             JsonObject d = detail(s, s.need("cardGroups", "id", r.need("id")));
@@ -152,7 +152,7 @@ class Tools {
             Collections.reverse(all);
             JsonObject d = new JsonObject();
             d.addProperty("amount", String.valueOf(all.size()));
-            d.add("pageInfo", paged(all, r));
+            d.add("pageInfo", CardServer.paged(all, r, SIZE));
             return d;
         });
         s.apis.put("rest/member/card/group/add.do", r -> {
@@ -242,9 +242,9 @@ class Tools {
             o.addProperty("numExtra", "0");
             all.add(o);
         }
-        if (!forDeck) return paged(all, r);
+        if (!forDeck) return CardServer.paged(all, r, SIZE);
         JsonObject d = new JsonObject();
-        d.add("list", paged(all, r));
+        d.add("list", CardServer.paged(all, r, SIZE));
         return d;
     }
 
@@ -362,14 +362,5 @@ class Tools {
         int n = 0;
         for (JsonElement e : g.getAsJsonArray("cards")) n += e.getAsJsonObject().get("cardCount").getAsInt();
         return n;
-    }
-
-    private static JsonObject paged(List<JsonObject> all, CardServer.Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("pages", String.valueOf((all.size() + SIZE - 1) / SIZE));
-        JsonArray rows = new JsonArray();
-        for (JsonObject x : CardServer.page(all, r.num("page", 1), SIZE)) rows.add(x);
-        o.add("rows", rows);
-        return o;
     }
 }
