@@ -14,20 +14,13 @@ import com.garteno.card.AppTestBase;
 import com.garteno.card.R;
 import com.garteno.card.ui.mine.activity.login.LoginActivity;
 
-import io.paperdb.Paper;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account tests: typing, SMS codes, what a screen shows, logging out. */
 abstract class AccountBase extends AppTestBase {
 
-    /** Paper keeps its book (the stored user) from one test to the next in this JVM: start with none. */
-    @Before
-    public void forgetUser() {
-        Paper.book().destroy();
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

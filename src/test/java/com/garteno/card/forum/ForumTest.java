@@ -36,7 +36,6 @@ import com.garteno.card.uitl.CodeUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,11 +56,6 @@ import io.paperdb.Paper;
 
 public class ForumTest extends AppTestBase {
 
-    /** Paper keeps its book (member, search history) from the test before: start with none. */
-    @Before
-    public void loggedOut() {
-        Paper.book().destroy();
-    }
 
     @Test
     public void boardsShowCountsAndABoardPagesItsPostsPinnedFirst() throws Exception {

@@ -33,7 +33,6 @@ import com.garteno.card.view.ConvenientBanner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,11 +51,6 @@ import io.paperdb.Paper;
 
 public class NewsTest extends AppTestBase {
 
-    /** Paper keeps its book (the logged-in member, the search history) from the test before: start with none. */
-    @Before
-    public void loggedOut() {
-        Paper.book().destroy();
-    }
 
     @Test
     public void homeShowsTypesAndBannerAndATypePagesItsArticles() throws Exception {

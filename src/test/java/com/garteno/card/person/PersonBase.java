@@ -18,9 +18,7 @@ import com.garteno.card.ui.mine.fragment.main.PersonFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.paperdb.Paper;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,11 +35,6 @@ abstract class PersonBase extends AppTestBase {
     MainActivity main;
     ActivityController<MainActivity> mainScreen;
 
-    /** Paper keeps its book (the logged-in member) from the test before: start logged out. */
-    @Before
-    public void loggedOut() {
-        Paper.book().destroy();
-    }
 
     /** Logs in (as login() does, keeping the main screen's controller) and opens the fifth tab; returns the profile's view. */
     View profile() throws Exception {

@@ -29,7 +29,6 @@ import com.garteno.card.view.dialog.ShowMyCardsDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +39,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import io.paperdb.Paper;
 
 public class ToolsTest extends AppTestBase {
 
-    /** Paper keeps the logged-in member from the test before: start logged out. */
-    @Before
-    public void loggedOut() {
-        Paper.book().destroy();
-    }
 
     @Test
     public void toolHomeOpensTheDuelCalculator() throws Exception {
