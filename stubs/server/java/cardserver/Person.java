@@ -34,11 +34,10 @@ class Person {
         });
         s.apis.put("rest/member/account/trade/list.do", r -> CardServer.paged(newest(s, mine(s, "pointTrades", r.need("accountId"))), r, SIZE));
         s.apis.put("rest/login/rule/info/list.do", r -> {
-            String member = r.need("memberId"), today = CardServer.now().substring(0, 10);
+            String member = r.need("memberId");
             JsonArray a = new JsonArray();
             for (JsonObject rule : s.rows("dayRules")) {
-                int done = 0;
-                for (JsonObject o : mine(s, s.str(rule, "countTable"), member)) if (s.str(o, "createDate").startsWith(today)) done++;
+                int done = s.doneToday(s.str(rule, "countTable"), member);
                 JsonObject d = new JsonObject();
                 d.add("name", rule.get("name"));
                 d.addProperty("statistics", String.valueOf(Math.min(done, rule.get("content").getAsInt())));

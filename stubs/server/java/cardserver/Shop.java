@@ -184,7 +184,7 @@ class Shop {
                 spec.addProperty("stock", spec.get("stock").getAsInt() + item.get("totalQuantity").getAsInt());
             }
             int points = o.get("integral").getAsInt();
-            if ("2".equals(state) && points > 0) refund(s, o, points);
+            if ("2".equals(state) && points > 0) s.earn(s.str(o, "memberId"), points, "取消订单" + s.str(o, "orderSn"));
             o.addProperty("orderStatus", "6");
             return null;
         });
@@ -363,20 +363,6 @@ class Shop {
         JsonObject o = s.need("orders", "id", r.need("id"));
         if (!"3".equals(s.str(o, "orderStatus"))) throw new CardServer.Refuse("订单不是待收货状态");
         return o;
-    }
-
-    /** Gives the points of a cancelled paid order back, in the member's points ledger. */
-    private static void refund(CardServer s, JsonObject order, int points) {
-        JsonObject m = s.need("members", "id", s.str(order, "memberId"));
-        m.addProperty("integral", m.get("integral").getAsInt() + points);
-        JsonObject t = new JsonObject();
-        t.add("memberId", m.get("id"));
-        t.addProperty("description", "取消订单" + s.str(order, "orderSn"));
-        t.addProperty("createDate", CardServer.now());
-        t.addProperty("tradeType", "0");
-        t.addProperty("amountIn", String.valueOf(points));
-        t.addProperty("amountOut", "0");
-        s.table("pointTrades").add(t);
     }
 
     /** The member's addresses, the default one first. */

@@ -76,6 +76,7 @@ public class ForumTypeAdapter extends BaseRecylerAdapter<PostDataBean.PostBean> 
         }
 
         if (!TextUtils.isEmpty(entity.getImageUrl())){
+            holder.getView(R.id.multiImagView).setVisibility(View.VISIBLE);
             final List<String> list= Arrays.asList(   entity.getImageUrl().split(","));
             holder.getMultiImageView(R.id.multiImagView).setList(list
             );
@@ -86,6 +87,8 @@ public class ForumTypeAdapter extends BaseRecylerAdapter<PostDataBean.PostBean> 
                     ImagePagerActivity.startImagePagerActivity(context, list, position, imageSize);
                 }
             });
+        } else {
+            holder.getView(R.id.multiImagView).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_name,entity.getNickName());

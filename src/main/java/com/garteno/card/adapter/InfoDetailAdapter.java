@@ -95,7 +95,7 @@ public class InfoDetailAdapter extends BaseRecylerAdapter<InfoDetailDataBean.Lis
                     final List<String> list = new ArrayList<>();
                     list.add(entity.getContent());
                     ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(iv_content.getMeasuredWidth(), iv_content.getMeasuredHeight());
-                    ImagePagerActivity.startImagePagerActivity(context, list, position, imageSize);
+                    ImagePagerActivity.startImagePagerActivity(context, list, 0, imageSize);
 
             }
         });

@@ -17,10 +17,15 @@ public class CommentDataBean extends BaseBean {
 
     public static class DataBean {
         private String pages;
+        private String total;
         private List<CommentBean> rows;
 
         public String getPages() {
             return pages;
+        }
+
+        public String getTotal() {
+            return total;
         }
 
         public List<CommentBean> getRows() {

@@ -31,8 +31,11 @@ import com.garteno.card.ui.mine.activity.forum.SearchActivity;
 import com.garteno.card.ui.mine.activity.forum.SearchResultActivity;
 import com.garteno.card.ui.mine.activity.forum.SendActivity;
 import com.garteno.card.ui.mine.activity.main.MainActivity;
+import com.garteno.card.ui.mine.activity.person.IntegralActivity;
 import com.garteno.card.ui.mine.fragment.main.ForumFragment;
+import com.garteno.card.ui.mine.fragment.main.PersonFragment;
 import com.garteno.card.uitl.CodeUtils;
+import com.garteno.card.uitl.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -116,8 +119,13 @@ public class ForumTest extends AppTestBase {
     public void sendsAPostWithPicturesAndEmojiThatShowsInTheBoard() throws Exception {
         ForumActivity board = board(forum());
         SendActivity send = compose(board, "新人报到", "大家好");
+        ViewGroup panel = send.findViewById(R.id.emojicon);
+        for (int i = 0; i < 2; i++) {
+            click(send, R.id.ll_icon);
+            ((GridView) panel.getChildAt(0)).performItemClick(null, 23, 0);
+        }
         click(send, R.id.ll_icon);
-        ((GridView) ((ViewGroup) send.findViewById(R.id.emojicon)).getChildAt(0)).performItemClick(null, 23, 0);
+        ((ViewGroup) panel.getChildAt(1)).getChildAt(1).performClick();
         click(send, R.id.ll_pic);
         shadowOf(send).receiveResult(started(send), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pictures(2)));
         click(send, R.id.tv_right);
@@ -167,6 +175,33 @@ public class ForumTest extends AppTestBase {
     }
 
     @Test
+    public void repliesEarnTheDailyPointsUpToTheDayLimit() throws Exception {
+        MainActivity main = forum();
+        ActivityController<ForumDetailActivity> c = post(board(main));
+        for (int i = 1; i <= 6; i++) {
+            click(c.get(), R.id.btn_send);
+            reply(next(c.get()), "回帖" + i);
+        }
+        click(main, R.id.layout_person);
+        waitFor(() -> "510".equals(Utils.getUser().getIntegral()));
+        View person = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonFragment).findFirst().get().getView();
+        person.findViewById(R.id.ll_jifen).performClick();
+        IntegralActivity points = next(main);
+        assertEquals("510", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
+        RecyclerView ledger = points.findViewById(R.id.recyclerView);
+        waitFor(() -> ledger.getAdapter().getItemCount() == 10);
+        assertEquals("回帖 +2", text(ledger, 0, R.id.tv_name) + " " + text(ledger, 0, R.id.tv_income));
+        assertEquals(5, rows("pointTrades", "description", "回帖").size());
+        click(points, R.id.tv_jf_shuoming);
+        String page = started(points).getStringExtra("url").replace("file:///android_asset/", "");
+        assertTrue(new Scanner(points.getAssets().open(page), "UTF-8").useDelimiter("\\A").next().contains("回帖"));
+        person.findViewById(R.id.ll_my_day).performClick();
+        RecyclerView tasks = next(main).findViewById(R.id.recyclerView);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 4);
+        assertEquals("回帖(5/5)", text(tasks, 3, R.id.tv_content));
+    }
+
+    @Test
     public void reportsAPostWithAPictureAfterContentAndType() throws Exception {
         ForumDetailActivity post = post(board(forum())).get();
         post.findViewById(R.id.tv_report).performClick();
@@ -205,6 +240,10 @@ public class ForumTest extends AppTestBase {
         Paper.book().write("News_Forum", new ArrayList<>(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "10")));
         forumView(main).findViewById(R.id.iv_search).performClick();
         SearchActivity search = next(main);
+        shadowOf(search).setCurrentFocus(search.findViewById(R.id.et_search));
+        ((EditText) search.findViewById(R.id.et_search)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, ((List<?>) Paper.book().read("News_Forum")).size());
         RecyclerView hot = search.findViewById(R.id.recyclerView);
         waitFor(() -> hot.getAdapter().getItemCount() == 2);
         row(hot, 0).performClick();
@@ -220,8 +259,13 @@ public class ForumTest extends AppTestBase {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> posts.getAdapter().getItemCount() == 1);
         assertEquals("卡组分享：新手求推荐", text(posts, 0, R.id.tv_tilte));
+        box.setText("");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        box.setText("无此帖");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> posts.getAdapter().getItemCount() == 0);
         List<String> history = Paper.book().read("News_Forum");
-        assertEquals(Arrays.asList("3", "4", "5", "6", "7", "8", "9", "10", "卡组分享", "新手"), history);
+        assertEquals(Arrays.asList("4", "5", "6", "7", "8", "9", "10", "卡组分享", "新手", "无此帖"), history);
     }
 
     private MainActivity forum() throws Exception {

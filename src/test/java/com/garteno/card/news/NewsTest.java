@@ -110,6 +110,7 @@ public class NewsTest extends AppTestBase {
         CommentListActivity after = next(write);
         RecyclerView now = after.findViewById(R.id.recyclerView);
         waitFor(() -> now.getAdapter().getItemCount() == 3);
+        assertEquals("3", ((TextView) after.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("好文", text(now, 0, R.id.tv_cotent));
         assertEquals("卡友小明", text(now, 0, R.id.tv_name));
     }
@@ -166,6 +167,7 @@ public class NewsTest extends AppTestBase {
         shadowOf(search).setCurrentFocus(box);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, ((List<?>) Paper.book().read("News_Search")).size());
         SearchResultActivity result = type(search, "卡组");
         List<String> history = Paper.book().read("News_Search");
         assertEquals(Arrays.asList("2", "卡组"), Arrays.asList(history.get(0), history.get(9)));
@@ -173,6 +175,10 @@ public class NewsTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         pullUp(result);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        EditText words = result.findViewById(R.id.et_search);
+        words.setText("无此资讯");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
 
         SearchActivity again = search(main);
         shadowOf(again).setCurrentFocus(again.findViewById(R.id.et_search));

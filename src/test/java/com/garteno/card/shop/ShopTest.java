@@ -105,6 +105,9 @@ public class ShopTest extends AppTestBase {
 
         click(detail, R.id.add_car);
         View pop = pop();
+        row(pop.findViewById(R.id.rv_types), 1).performClick();
+        pop.findViewById(R.id.img_close).performClick();
+        click(detail, R.id.add_car);
         pop.findViewById(R.id.img_add).performClick();
         pop.findViewById(R.id.img_add).performClick();
         pop.findViewById(R.id.btn_add).performClick();

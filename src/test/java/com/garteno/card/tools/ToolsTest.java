@@ -126,6 +126,26 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
+    public void relatedCardsPageToTheEnd() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            JsonObject copy = row("cards", "id", "7").deepCopy();
+            copy.addProperty("id", "7" + i);
+            server.table("cards").add(copy);
+        }
+        SingleSearchActivity single = tool("单卡搜索");
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        Activity found = search(single, 1);
+        tap(found, "青眼白龙");
+        CardDetilActivity card = next(found);
+        press(card, R.id.ll_correlation);
+        RecyclerView related = rows(next(card));
+        waitFor(() -> related.getAdapter().getItemCount() == 5);
+        pullUp(related);
+        waitFor(() -> related.getAdapter().getItemCount() == 6);
+        assertEquals("青眼亚白龙", text(related, 5, R.id.tv_name));
+    }
+
+    @Test
     public void cardBagsListTheirCardsByCode() throws Exception {
         SingleSearchActivity single = tool("单卡搜索");
         press(single, R.id.iv_pock);

@@ -107,12 +107,11 @@ public class SearchActivity extends BaseActivity {
         manager.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
-        // Deleting the key and writing it again below replaces the stored list as a whole.
-        Paper.book().delete("News_Forum");
-
         if (etSearch.getText().toString().trim().equals("")) {
             ToastUtils.show("请输入搜索内容");
         } else {
+            // Deleting the key and writing it again below replaces the stored list as a whole.
+            Paper.book().delete("News_Forum");
             // The oldest term is dropped first. With 10 entries stored, a new search removes index
             // 0 and appends, so the count stays at 10. Duplicate terms are not checked.
             if (history.size() >= 10) {

@@ -141,12 +141,13 @@ public class SearchResultActivity extends BaseActivity {
                 .setUrl(Http.PostList).build().call(new HttpCallBack<PostDataBean>() {
             @Override
             public void successfull(String response, int id, PostDataBean bean) {
-                // A null or empty result changes nothing: page is not advanced and the current
-                // rows stay.
+                // Page 1 replaces the rows, even with none. A null or empty result does not
+                // advance page.
+                if (page == 1) {
+                    list.clear();
+                    forumTypeAdapter.notifyDataSetChanged();
+                }
                 if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
-                    if (page == 1) {
-                        list.clear();
-                    }
                     pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;
                     list.addAll(bean.getData().getRows());
@@ -188,12 +189,12 @@ public class SearchResultActivity extends BaseActivity {
             history = new ArrayList<>();
         }
         hideInput();
-        //移除缓存中的字段
-        Paper.book().delete("News_Forum");
         String keyword = etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show("请输入搜索内容");
         } else {
+            //移除缓存中的字段
+            Paper.book().delete("News_Forum");
             // At 10 entries the oldest (index 0) goes before the add, so the size stays at 10.
             // Repeated keywords are stored again.
             if (history.size() >= 10) {

@@ -115,6 +115,7 @@ public class CommentListActivity extends BaseActivity {
                             page++;
                             list.addAll(bean.getData().getRows());
                             commentAdapter.notifyDataSetChanged();
+                            tvNum.setText(bean.getData().getTotal());
                         }
                     }
 

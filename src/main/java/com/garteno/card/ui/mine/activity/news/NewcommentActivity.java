@@ -4,6 +4,7 @@ import com.garteno.card.http.Http;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class NewcommentActivity  extends BaseActivity {
 
             @Override
             public void onDeleteImageClicked() {
-
+                etContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             }
         });
     }

@@ -105,10 +105,10 @@ public class SearchActivity extends BaseActivity {
         //隐藏软件盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        Paper.book().delete("News_Search");
         if (etSearch.getText().toString().equals("")) {
             ToastUtils.show("请输入搜索内容");
         } else {
+            Paper.book().delete("News_Search");
             // At most 10 entries: the oldest is dropped first, so a full list of 10 stays at 10.
             // Duplicates are kept.
             if (history.size() >= 10) {

@@ -138,12 +138,14 @@ public class SearchResultActivity extends BaseActivity {
 
                     @Override
                     public void successfull(String response, int id, InfoListDataBean bean) {
-                        // A null or empty result leaves the list, page and pages unchanged.
+                        // Only page 1 replaces the list, even with no rows; later pages are
+                        // appended.
+                        if (page == 1) {
+                            list.clear();
+                            newAdapter.notifyDataSetChanged();
+                        }
+                        // A null or empty result leaves page and pages unchanged.
                         if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
-                            // Only page 1 replaces the list; later pages are appended.
-                            if (page == 1) {
-                                list.clear();
-                            }
                             // pages is re-read on every response, so a changed total takes effect
                             // at once.
                             pages = NumberFormat.toInt(bean.getData().getPages());

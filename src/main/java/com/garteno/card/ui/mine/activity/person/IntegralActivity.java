@@ -17,11 +17,9 @@ import butterknife.OnClick;
 import com.garteno.card.R;
 import com.garteno.card.adapter.IntegealAdapter;
 import com.garteno.card.entity.MyIntegralDataBean;
-import com.garteno.card.ui.mine.activity.news.DetailActivity;
 import com.garteno.card.ui.mine.activity.shop.ShopListActivity;
 import com.garteno.card.uitl.Utils;
 import com.qinq.library.base.BaseActivity;
-import com.qinq.library.base.BaseRecylerAdapter;
 import com.qinq.library.http.call.HttpCall;
 import com.qinq.library.http.call.HttpCallBack;
 import com.qinq.library.ui.Hybrid.WebActivity;
@@ -70,12 +68,6 @@ public class IntegralActivity extends BaseActivity {
     public void initView() {
         tvIntegral.setText(Utils.getUser().getIntegral());
         integealAdapter = new IntegealAdapter(mContext, list, R.layout.item_integral);
-        integealAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                skipAct(DetailActivity.class);
-            }
-        });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(integealAdapter);
         mPtrFrame.setResistance(4);

@@ -247,6 +247,7 @@ public class ShopCarActivity extends BaseActivity {
                         selectList.clear();
                         mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
                         isEdit = false;
+                        shopCarAdapter.setIsedit(false);
                         ivSearch.setVisibility(View.VISIBLE);
                         tvTextNormal.setVisibility(View.GONE);
                         llEdit.setVisibility(View.GONE);

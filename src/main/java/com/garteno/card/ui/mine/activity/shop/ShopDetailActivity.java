@@ -246,7 +246,7 @@ public class ShopDetailActivity extends BaseActivity {
         GoodsDetailDataBean.GoodsDetailBean goodsDetail = shopsShopFragment.getGoodsDetail();
         types.clear();
         types.addAll(goodsDetail.getTwoList());
-        cardTypeAdapter.notifyDataSetChanged();
+        cardTypeAdapter.setSelectPosi(0);
         Glide.with(mContext).load(goodsDetail.getTwoList().get(0).getPic()).into(img_pop_icon);
         tv_pop_title.setText(goodsDetail.getCommodityName());
         tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(goodsDetail.getTwoList().get(0).getPrice(),goodsDetail.getTwoList().get(0).getIntegral()));

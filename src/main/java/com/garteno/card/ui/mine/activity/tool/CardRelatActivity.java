@@ -130,7 +130,7 @@ public class CardRelatActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("relevantCard", cardCode);
         params.put("id", id);
-
+        params.put("page", page + "");
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)

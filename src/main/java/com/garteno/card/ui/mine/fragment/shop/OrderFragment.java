@@ -130,7 +130,10 @@ public class OrderFragment extends BaseFragment {
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.OrderList).build().call(new HttpCallBack<MyOrderDataBean>() {
             @Override
             public void successfull(String response, int id, MyOrderDataBean bean) {
-                if (page == 1) list.clear();
+                if (page == 1) {
+                    list.clear();
+                    orderAdapter.notifyDataSetChanged();
+                }
                 if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
                     pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;

@@ -85,7 +85,7 @@ public class ShopsShopFragment extends BaseFragment {
                         //库存量
                         tvRepertory.setText(goodsDetailBean.getStock());
                         //描述
-                        tvDesc.setText(goodsDetailBean.getBewrite() + goodsDetailBean.getBewrite() + goodsDetailBean.getBewrite());
+                        tvDesc.setText(goodsDetailBean.getBewrite());
                         //商品图片
                         List<String> banners = new ArrayList<>();
                         if (!TextUtils.isEmpty(goodsDetailBean.getPicOne())) {

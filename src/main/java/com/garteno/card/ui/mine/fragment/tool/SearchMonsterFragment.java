@@ -292,6 +292,7 @@ public class SearchMonsterFragment extends BaseFragment implements View.OnClickL
                     // The list is cleared in place so the adapter's reference still points at the
                     // shown data.
                     list.clear();
+                    searchBeans.clear();
                     List<MonsterListDataBean.CardCategoryOneBean> oneBeans = bean.getData();
                     MonsterListDataBean.CardCategoryOneBean linkOneBean = null;
                     for (MonsterListDataBean.CardCategoryOneBean oneBean : oneBeans) {
