@@ -36,6 +36,7 @@ public class MessageSendAdapter extends BaseRecylerAdapter<PostDataBean.PostBean
         // The grid is filled only when imageUrl is not empty. It is split on commas, so "a,b,c"
         // gives three thumbnails.
         if (!TextUtils.isEmpty(entity.getImageUrl())) {
+            holder.getView(R.id.multiImagView).setVisibility(View.VISIBLE);
             final List<String> list = Arrays.asList(entity.getImageUrl().split(","));
             holder.getMultiImageView(R.id.multiImagView).setList(list
             );
@@ -47,6 +48,8 @@ public class MessageSendAdapter extends BaseRecylerAdapter<PostDataBean.PostBean
                     ImagePagerActivity.startImagePagerActivity(context, list, position, imageSize);
                 }
             });
+        } else {
+            holder.getView(R.id.multiImagView).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_name, entity.getNickName());

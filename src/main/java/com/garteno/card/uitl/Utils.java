@@ -22,9 +22,7 @@ public class Utils {
      * 移除用户保存的自定义设置
      */
     public static void removUserSetting() {
-        String userId = Utils.getUserId();
-        // Deletes the entry keyed by the current user id, the same key removUser deletes.
-        Paper.book().delete(userId);
+        Paper.book().delete(USER_SETTING);
     }
 
 

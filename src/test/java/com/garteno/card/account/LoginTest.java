@@ -12,6 +12,8 @@ import com.garteno.card.ui.mine.activity.login.LoginActivity;
 import com.garteno.card.ui.mine.activity.main.MainActivity;
 import com.garteno.card.uitl.Utils;
 
+import io.paperdb.Paper;
+
 import org.junit.Test;
 
 public class LoginTest extends AccountBase {
@@ -21,6 +23,9 @@ public class LoginTest extends AccountBase {
     public void logsInAndRemembersWhenAsked() throws Exception {
         MainActivity main = login(launch(true), PHONE, PASSWORD, true);
         assertEquals("1", Utils.getUserId());
+        Paper.book().write(Utils.USER_SETTING, "1");
+        Utils.removUserSetting();
+        assertTrue(Utils.isLogin() && !Paper.book().contains(Utils.USER_SETTING));
         LoginActivity again = logout(main);
         assertShows(again, R.id.et_num, PHONE);
         assertShows(again, R.id.et_pwd, PASSWORD);

@@ -21,6 +21,8 @@ import com.garteno.card.ui.mine.fragment.main.ShoppingFragment;
 import com.garteno.card.ui.mine.fragment.main.ToolFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTest extends AccountBase {
 
@@ -41,14 +43,30 @@ public class MainTest extends AccountBase {
                 assertEquals(i == tab, icon == ON[i]);
                 assertEquals(Color.parseColor(i == tab ? "#16bfe3" : "#9396a4"), ((TextView) main.findViewById(TEXTS[i])).getCurrentTextColor());
             }
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                assertEquals(f.getClass() == FRAGMENTS[tab], f.isVisible());
-            }
+            showsOnly(main, tab);
         }
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(() -> shown(main, "是否退出程序？") != null);
         assertFalse(main.isFinishing());
         shown(main, "确定").performClick();
         assertTrue(main.isFinishing() && login.isFinishing());
+    }
+
+    /** Recreated (as on rotation), the main screen shows the news tab alone, and then one tab at a time. */
+    @Test
+    public void recreatedMainShowsOneTabAtATime() throws Exception {
+        login(PHONE, PASSWORD);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), TABS[4]);
+        MainActivity main = c.recreate().get();
+        showsOnly(main, 0);
+        click(main, TABS[2]);
+        showsOnly(main, 2);
+    }
+
+    private static void showsOnly(MainActivity main, int tab) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(f.getClass() == FRAGMENTS[tab], f.isVisible());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.garteno.card.R;
 import com.garteno.card.entity.PostDataBean;
@@ -16,6 +17,7 @@ import com.garteno.card.ui.mine.activity.forum.ForumDetailActivity;
 import com.garteno.card.ui.mine.activity.person.MessageActivity;
 import com.garteno.card.ui.mine.activity.person.MessageDetailActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
@@ -60,6 +62,19 @@ public class MessageTest extends PersonBase {
         Intent open = started(messages);
         assertEquals(ForumDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(post, ((PostDataBean.PostBean) open.getSerializableExtra("PostBean")).getId());
+    }
+
+    /** A row bound again to a post without pictures hides the last post's. */
+    @Test
+    public void aReusedRowOfMyPostsShowsNoPicturesOfAnotherPost() throws Exception {
+        for (JsonElement p : server.table("posts")) if ("3".equals(p.getAsJsonObject().get("id").getAsString())) p.getAsJsonObject().addProperty("imageUrl", Http.HTTP_URL + "a.png");
+        RecyclerView posts = tab(0);
+        waitRows(posts, 2);
+        RecyclerView.ViewHolder holder = posts.getChildViewHolder(row(posts, 1));
+        View grid = holder.itemView.findViewById(R.id.multiImagView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        posts.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.GONE, grid.getVisibility());
     }
 
     /** Opens the messages and the tab at this index; returns its list. */

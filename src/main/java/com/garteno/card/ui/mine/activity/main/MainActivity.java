@@ -102,6 +102,9 @@ public class MainActivity extends BaseActivity {
         personFragment = new PersonFragment();
         fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // A recreated activity gets its old tabs back from the fragment manager; they go, so that
+        // only the new ones are shown.
+        for (Fragment f : fm.getFragments()) if (f.getId() == R.id.fl_content) transaction.remove(f);
         transaction.add(R.id.fl_content, newFragment).commit();
         // mContent must always be the fragment on screen, because switchContent hides it on the
         // next switch.

@@ -78,6 +78,7 @@ public class MessageSendFragment extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 page = 1;
                 list.clear();
+                messageSendAdapter.notifyDataSetChanged();
                 mPtrFrame.refreshComplete();
                 initData();
             }
