@@ -107,9 +107,10 @@ public class PersonFragment extends BaseFragment {
                     @Override
                     public void successfull(String response, int id, UserDataBean call) {
                         //更新个人信息
-                      if (call.getData() != null){
+                      if (call.getData() != null && Utils.isLogin() && isAdded()){
                           // The record is stored through Utils.setUser before the views are
-                          // filled. Null data leaves both the stored user and the views unchanged.
+                          // filled. Null data, or a reply that comes after logout or after this
+                          // tab has gone, leaves both the stored user and the views unchanged.
                           Utils.setUser(call.getData());
                           Glide.with(mContext)
                             .load(call.getData().getHeadImgUrlPath())
