@@ -86,12 +86,13 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
      * was.
      */
     private void deleteAddr(final int position) {
+        final AddressDataBean.AddressBean entity = mDatas.get(position);
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mDatas.get(position).getId());
         HttpCall.post().setContext(context).setParams(params).setUrl(Http.DeleteAddr).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
-                mDatas.remove(position);
+                mDatas.remove(entity);
                 notifyDataSetChanged();
 
             }

@@ -43,6 +43,8 @@ public class MessageReplyAdapter extends BaseRecylerAdapter<PostDetailDataBean.P
             // spannable.
             holder.getTextView(R.id.tv_content).setText(SmileUtils.getSmiledText(context, "回复您：" + entity.getContent()), TextView.BufferType.SPANNABLE);
 
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         holder.setText(R.id.tv_name, entity.getNickName());
         TextView tv_vip = holder.getTextView(R.id.tv_vip);

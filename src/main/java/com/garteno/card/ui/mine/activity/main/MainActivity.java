@@ -153,7 +153,6 @@ public class MainActivity extends BaseActivity {
     public void switchContent(Fragment from, Fragment to) {
         // The check is against mContent, not from; callers always pass mContent as from.
         if (mContent != to) {
-            mContent = to;
             FragmentTransaction transaction = fm.beginTransaction();
             try {
                 if (!to.isAdded()) {// 先判断是否被add过
@@ -161,6 +160,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
                 }
+                mContent = to;
             } catch ( Exception e ) {
                 e.printStackTrace();
             }

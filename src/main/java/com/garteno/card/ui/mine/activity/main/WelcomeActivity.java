@@ -147,4 +147,11 @@ public class WelcomeActivity extends BaseActivity {
         // one.
         timer.cancel();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A skip tap or a recreation leaves the countdown running; it must not outlive this screen.
+        timer.cancel();
+    }
 }

@@ -120,6 +120,9 @@ public class IntegralActivity extends BaseActivity {
                     page++;
                     list.addAll(d.getData().getRows());
                     integealAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    list.clear();
+                    integealAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -135,14 +135,15 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void delete(final int position) {
+        final SystemMsgDataBean.SystemMsgBean msg = list.get(position);
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", list.get(position).getId());
+        params.put("id", msg.getId());
 
         HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MsgDelete).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
 
-                list.remove(position);
+                list.remove(msg);
                 messageAdapter.notifyDataSetChanged();
 
             }
@@ -182,13 +183,14 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void updateLook(final int position) { //修改阅读状态
+        final SystemMsgDataBean.SystemMsgBean msg = list.get(position);
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", list.get(position).getId());
+        params.put("id", msg.getId());
         HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MsgRead).build().call(new HttpCallBack<BaseBean>() {
             @Override
             public void successfull(String response, int id, BaseBean bean) {
 
-                list.get(position).setIsRead("1");
+                msg.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
 
             }
