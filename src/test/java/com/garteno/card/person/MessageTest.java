@@ -21,6 +21,8 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 public class MessageTest extends PersonBase {
 
     MessageActivity messages;
@@ -64,9 +66,9 @@ public class MessageTest extends PersonBase {
         assertEquals(post, ((PostDataBean.PostBean) open.getSerializableExtra("PostBean")).getId());
     }
 
-    /** A row bound again to a post without pictures hides the last post's. */
+    /** A row bound again to a post without pictures hides the last post's; a refresh starts again from the newest post. */
     @Test
-    public void aReusedRowOfMyPostsShowsNoPicturesOfAnotherPost() throws Exception {
+    public void myPostsRowsShowOnlyTheirOwnPicturesAndARefreshStartsFromTheNewest() throws Exception {
         for (JsonElement p : server.table("posts")) if ("3".equals(p.getAsJsonObject().get("id").getAsString())) p.getAsJsonObject().addProperty("imageUrl", Http.HTTP_URL + "a.png");
         RecyclerView posts = tab(0);
         waitRows(posts, 2);
@@ -75,6 +77,10 @@ public class MessageTest extends PersonBase {
         assertEquals(View.VISIBLE, grid.getVisibility());
         posts.getAdapter().bindViewHolder(holder, 0);
         assertEquals(View.GONE, grid.getVisibility());
+        call(Http.InsertPost, "memberId", "1", "postTypeId", "1", "title", "新帖", "content", "新");
+        ((PtrFrameLayout) posts.getParent()).autoRefresh();
+        waitRows(posts, 3);
+        assertEquals("新帖", text(row(posts, 0), R.id.tv_tilte));
     }
 
     /** Opens the messages and the tab at this index; returns its list. */
