@@ -253,6 +253,7 @@ public class ShopCarActivity extends BaseActivity {
                         llEdit.setVisibility(View.GONE);
                         llPay.setVisibility(View.VISIBLE);
                     }
+                    isALL = false;
                     cbAll.setChecked(false);
                     cbPayAll.setChecked(false);
                     // An empty or missing page leaves page and pages unchanged, so the next

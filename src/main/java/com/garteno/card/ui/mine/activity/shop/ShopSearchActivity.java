@@ -54,6 +54,7 @@ public class ShopSearchActivity extends BaseActivity {
     private List<StoreMainDataBean.CommodityListBean> list = new ArrayList<>();
     private int page = 1;
     private int pages = 1;
+    private String commodityName;
 
     private ShopAdapter shopAdapter;
 
@@ -109,10 +110,9 @@ public class ShopSearchActivity extends BaseActivity {
 
     private void initData() {
         HashMap<String, String> params = new HashMap<>();
-        // The box is read each time a request is made. Load-more therefore sends whatever text is
-        // in the box now, which may differ from the text that loaded page 1. Empty text sends no
-        // commodityName at all.
-        String commodityName = etSearch.getText().toString().trim();
+        // The box is read when page 1 is requested. Load-more keeps the text that loaded page 1,
+        // so its rows belong to the same search. Empty text sends no commodityName at all.
+        if (page == 1) commodityName = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(commodityName)) {
             params.put("commodityName", commodityName);
         }

@@ -137,9 +137,7 @@ public class ShopTypeListActivity extends BaseActivity {
 
     /** 获取二级类别
      * @param  oneId 一级类别id */
-    private void getRightData(String oneId) {
-        // typeId is set when the request is sent, before its response comes back.
-        typeId = oneId;
+    private void getRightData(final String oneId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("oneTypeId", oneId);
 
@@ -151,6 +149,8 @@ public class ShopTypeListActivity extends BaseActivity {
                 .call(new HttpCallBack<ShopTypeRightDataBean>() {
                     @Override
                     public void successfull(String response, int id, ShopTypeRightDataBean bean) {
+                        // typeId follows the items shown, so it is set with them.
+                        typeId = oneId;
                         rightList.clear();
                         if (bean.getData() != null && bean.getData().size() > 0) {
                             rightList.addAll(bean.getData());

@@ -38,7 +38,7 @@ public class ShopDetailFragment extends BaseFragment {
     }
 
     public void setDetailDatas(String detail) {
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.loadData(detail, "text/html; charset=UTF-8", null);
     }
 }
