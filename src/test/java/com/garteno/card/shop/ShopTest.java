@@ -1,6 +1,7 @@
 package com.garteno.card.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,15 +23,21 @@ import android.widget.TextView;
 
 import com.garteno.card.AppTestBase;
 import com.garteno.card.R;
+import com.garteno.card.entity.GoodsDetailDataBean;
 import com.garteno.card.http.Http;
 import com.garteno.card.ui.mine.activity.main.MainActivity;
 import com.garteno.card.ui.mine.fragment.main.PersonFragment;
 import com.garteno.card.ui.mine.fragment.main.ShoppingFragment;
 import com.garteno.card.ui.mine.fragment.shop.OrderFragment;
 import com.garteno.card.view.ConvenientBanner;
+import com.garteno.card.view.dialog.GoodsPickSpecDialog;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.function.Predicate;
 
 public class ShopTest extends AppTestBase {
@@ -149,6 +157,8 @@ public class ShopTest extends AppTestBase {
         yes();
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("[3, 1]", "[" + field(cart(), 0, "goodsQuantity") + ", " + field(cart(), 1, "goodsQuantity") + "]");
+        click(car, R.id.tv_text_normal);
+        waitFor(() -> row(rows, 0).findViewById(R.id.ll_num).getVisibility() == View.GONE);
     }
 
     @Test
@@ -195,6 +205,8 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> text(sure, R.id.tv_money).equals("￥30.00"));
         pickExpress(sure, 1);
         assertEquals("￥42.00", text(sure, R.id.tv_money));
+        leaveAndReturn(sure);
+        assertEquals("￥42.00", text(sure, R.id.tv_money));
         click(sure, R.id.tv_go);
         Activity pay = next(sure);
         assertEquals("￥42.00", text(pay, R.id.tv_money));
@@ -212,15 +224,114 @@ public class ShopTest extends AppTestBase {
 
         click(detail, R.id.ll_order);
         Activity orders = next(detail);
-        ((TabLayout) orders.findViewById(R.id.tabs)).getTabAt(1).select();
+        TabLayout tabs = orders.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
         RecyclerView unpaid = orderList(orders, "1");
         // 订单页的两次刷新可能同时答复，列表只看第一行
         waitFor(() -> unpaid.getAdapter().getItemCount() > 0);
         assertEquals("实付款：¥42.00", text(unpaid, 0, R.id.tv_fee));
-        row(unpaid, 0).findViewById(R.id.btn_cancel).performClick();
+        // 在“全部”里取消，回到待付款时刷新得到空列表，旧行不能留下
+        tabs.getTabAt(0).select();
+        RecyclerView all = orderList(orders, "0");
+        waitFor(() -> all.getAdapter().getItemCount() > 0);
+        row(all, 0).findViewById(R.id.btn_cancel).performClick();
         yes();
         waitFor(() -> orders("6").size() == 1);
         assertEquals(20, stock("3", 0));
+        tabs.getTabAt(1).select();
+        waitFor(() -> unpaid.findViewHolderForAdapterPosition(0) == null);
+    }
+
+    @Test
+    public void settlingWaitsForTheOrderAndKeepsTheFreightOnReturn() throws Exception {
+        Activity car = cart(shop());
+        row(car.findViewById(R.id.recyclerView), 0).performClick();
+        click(car, R.id.tv_go);
+        // 购物车确认之后、确认订单页取数之前，该规格卖完
+        waitFor(() -> shadowOf(car).peekNextStartedActivity() != null);
+        spec(0).addProperty("stock", 0);
+        Activity sure = next(car);
+        assertNull(tapExpress(sure));
+        spec(0).addProperty("stock", 5);
+        leaveAndReturn(sure);
+        assertEquals("￥50.00", text(sure, R.id.tv_money));
+        pickExpress(sure, 1);
+        leaveAndReturn(sure);
+        assertEquals("￥62.00", text(sure, R.id.tv_money));
+    }
+
+    @Test
+    public void buyingNowWaitsForTheOrderAndKeepsFreightAndAddressOnReturn() throws Exception {
+        Activity detail = detail(shop(), 2);
+        click(detail, R.id.ll_buy);
+        pop().findViewById(R.id.btn_add).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        spec(3).addProperty("stock", 0);
+        Activity sure = next(detail);
+        assertNull(tapExpress(sure));
+        spec(3).addProperty("stock", 20);
+        leaveAndReturn(sure);
+        assertEquals("￥30.00", text(sure, R.id.tv_money));
+        pickExpress(sure, 1);
+        click(sure, R.id.ll_address);
+        Activity book = next(sure);
+        RecyclerView addresses = book.findViewById(R.id.recyclerView);
+        waitFor(() -> addresses.getAdapter().getItemCount() == 2);
+        row(addresses, 1).performClick();
+        shadowOf(sure).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        leaveAndReturn(sure);
+        leaveAndReturn(sure);
+        assertEquals("收货人：李四 ￥42.00", text(sure, R.id.tv_name) + " " + text(sure, R.id.tv_money));
+    }
+
+    @Test
+    public void specPicksKeepTheQuantityWithinTheirStock() throws Exception {
+        Activity detail = detail(shop(), 2);
+        click(detail, R.id.add_car);
+        View pop = pop();
+        for (int i = 0; i < 3; i++) pop.findViewById(R.id.img_add).performClick();
+        row(pop.findViewById(R.id.rv_types), 1).performClick();
+        assertEquals("2", ((TextView) pop.findViewById(R.id.tv_num)).getText().toString());
+
+        List<GoodsDetailDataBean.TwoListBean> specs = new Gson().fromJson(data(Http.GoodsDetail, "id=3").getAsJsonArray("twoList"),
+                new TypeToken<List<GoodsDetailDataBean.TwoListBean>>() {}.getType());
+        GoodsPickSpecDialog dialog = new GoodsPickSpecDialog(detail);
+        dialog.setDatas(new GoodsPickSpecDialog.CustomSpecInfoBean(specs, "补充包第一弹"), null);
+        int[] picked = new int[2];
+        dialog.setYesOnclickListener((position, num) -> picked[0] = position * 100 + num);
+        dialog.show();
+        for (int i = 0; i < 3; i++) dialog.findViewById(R.id.img_add).performClick();
+        row(dialog.findViewById(R.id.rv_types), 1).performClick();
+        dialog.findViewById(R.id.btn_add).performClick();
+        assertEquals(102, picked[0]);
+    }
+
+    @Test
+    public void goodsThatFailedToLoadOpensNoSpecPopup() throws Exception {
+        MainActivity main = shop();
+        RecyclerView grid = home(main).findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        server.table("goods").remove(0);
+        row(grid, 0).performClick();
+        Activity detail = next(main);
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.add_car);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void orderDetailTakesAnEmptyFreightAsNone() throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        click(main, R.id.layout_person);
+        fragment(main, PersonFragment.class).findViewById(R.id.ll_order).performClick();
+        Activity orders = next(main);
+        RecyclerView all = orderList(orders, "0");
+        waitFor(() -> all.getAdapter().getItemCount() == 3);
+        server.table("orders").get(2).getAsJsonObject().addProperty("logisticsFee", "");
+        row(all, 0).performClick();
+        Activity detail = next(orders);
+        waitFor(() -> !text(detail, R.id.tv_no).isEmpty());
+        assertEquals("￥15.00+50积分", text(detail, R.id.tv_money));
     }
 
     @Test
@@ -298,16 +409,44 @@ public class ShopTest extends AppTestBase {
 
     private static void pickExpress(Activity sure, int index) throws Exception {
         // 快递列表未到时点击只会去取列表：像用户一样再点一次
-        AlertDialog[] shown = new AlertDialog[1];
         waitFor(() -> {
-            for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x instanceof AlertDialog && ((AlertDialog) x).getListView() != null) shown[0] = (AlertDialog) x;
-            if (shown[0] == null) own(sure.getWindow().getDecorView(), R.id.tv_type).performClick();
-            return shown[0] != null;
+            if (picker() == null) own(sure.getWindow().getDecorView(), R.id.tv_type).performClick();
+            return picker() != null;
         });
-        AlertDialog picker = shown[0];
+        AlertDialog picker = picker();
         picker.getListView().performItemClick(null, index, index);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
+    }
+
+    /** Taps the express row for two seconds, as a user whose order screen has not loaded; the picker if it opened. */
+    private static AlertDialog tapExpress(Activity sure) throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> {
+            own(sure.getWindow().getDecorView(), R.id.tv_type).performClick();
+            return picker() != null || System.currentTimeMillis() > end;
+        });
+        return picker();
+    }
+
+    /** The express picker showing, or null. */
+    private static AlertDialog picker() {
+        AlertDialog shown = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x instanceof AlertDialog && ((AlertDialog) x).getListView() != null) shown = (AlertDialog) x;
+        return shown;
+    }
+
+    /** Leaves the screen and comes back to it, and waits for what it asks on coming back. */
+    private static void leaveAndReturn(Activity a) throws Exception {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    /** A goods spec row of the server, by its place in the seed. */
+    private JsonObject spec(int index) {
+        return server.table("goodsSpecs").get(index).getAsJsonObject();
     }
 
     /** Confirms the SureDialog showing. */

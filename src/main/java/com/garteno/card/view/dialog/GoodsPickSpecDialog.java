@@ -101,6 +101,11 @@ public class GoodsPickSpecDialog extends Dialog implements View.OnClickListener 
                 selectPosi = position;
                 // Refreshes the price text and icon for the tapped spec.
                 updateView();
+                // The quantity stays within the tapped spec's stock, and at least 1.
+                if (num > list.get(position).getStock()) {
+                    num = Math.max(1, list.get(position).getStock());
+                    tv_num.setText("" + num);
+                }
 
 
             }
@@ -126,7 +131,7 @@ public class GoodsPickSpecDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Runs only from onCreate, so setDatas must come before the first show. With a null entity the
-     * grid stays empty. A non-null entity needs at least one spec, because get(0) is called.
+     * grid stays empty. A non-null entity needs the selected spec, because its picture is loaded.
      */
     private void initData() {
         if (entity != null) {
@@ -137,7 +142,7 @@ public class GoodsPickSpecDialog extends Dialog implements View.OnClickListener 
             adapter.notifyDataSetChanged();
             updateView();
             tv_pop_title.setText(entity.getTitle());
-            Glide.with(getContext()).load(entity.getSpecBeans().get(0).getPic()).into(img_pop_icon);
+            Glide.with(getContext()).load(entity.getSpecBeans().get(selectPosi).getPic()).into(img_pop_icon);
         }
     }
 

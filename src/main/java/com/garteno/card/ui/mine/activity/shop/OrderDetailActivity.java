@@ -121,7 +121,9 @@ public class OrderDetailActivity extends BaseActivity {
                 tvReNo.setText(detailBean.getDeliveryNum());
             }
             tvNo.setText(detailBean.getOrderSn());
-            tvMoney.setText(OtherUtils.formatMoneyIntegral("" + (Double.parseDouble(detailBean.getPayFee()) + Double.parseDouble(detailBean.getLogisticsFee())), detailBean.getIntegral()));
+            String payFee = TextUtils.isEmpty(detailBean.getPayFee()) ? "0" : detailBean.getPayFee();
+            String logisticsFee = TextUtils.isEmpty(detailBean.getLogisticsFee()) ? "0" : detailBean.getLogisticsFee();
+            tvMoney.setText(OtherUtils.formatMoneyIntegral("" + (Double.parseDouble(payFee) + Double.parseDouble(logisticsFee)), detailBean.getIntegral()));
             tvNum.setText(detailBean.getTotalQuantity());
             tvFee.setText(OtherUtils.formatMoneyIntegral(detailBean.getPayFee(), detailBean.getIntegral()));
             tvFreightFee.setText(detailBean.getLogisticsFee());

@@ -122,6 +122,11 @@ public class ShopDetailActivity extends BaseActivity {
                 tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(types.get(position).getPrice(), types.get(position).getIntegral()));
                 twoCommodityId = types.get(position).getId();
                 tv_pop_title.setText(types.get(position).getTwoName());
+                // The quantity stays within the tapped spec's stock, and at least 1.
+                if (num > types.get(position).getStock()) {
+                    num = Math.max(1, types.get(position).getStock());
+                    tv_num.setText(num + "");
+                }
             }
         });
         rv_types.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -238,6 +243,8 @@ public class ShopDetailActivity extends BaseActivity {
     private GoodsDetailDataBean.GoodsDetailBean goodsDetailBean;
 
     protected void showCarPop(int type) {
+        // Until the goods has loaded there are no specs to pick from.
+        if (shopsShopFragment.getGoodsDetail() == null) return;
         if (1 == type) {
             btn_add.setText("加入购物车");
         } else {

@@ -70,6 +70,7 @@ public class SureOrderActivity extends BaseActivity {
     private String ids;
     private String description;
     private double payFee;
+    private double freightFee;
     private boolean needsRefsh = true;
     private static final int REQ_CODE_1 = 101;
 
@@ -121,7 +122,12 @@ public class SureOrderActivity extends BaseActivity {
                         confirmOrderBean = bean.getData();
                         if (confirmOrderBean != null) {
                             if (confirmOrderBean.getAddress() != null && confirmOrderBean.getAddress().size() > 0) {
+                                // The address picked earlier stays while the server still has it.
+                                AddressDataBean.AddressBean picked = addressBean;
                                 addressBean = confirmOrderBean.getAddress().get(0);
+                                for (AddressDataBean.AddressBean address : confirmOrderBean.getAddress()) {
+                                    if (picked != null && picked.getId().equals(address.getId())) addressBean = address;
+                                }
                             } else {
                                 addressBean = null;
                             }
@@ -132,10 +138,10 @@ public class SureOrderActivity extends BaseActivity {
                                 orderSureAdapter.notifyDataSetChanged();
                             }
 
-                            payFee = Double.parseDouble(confirmOrderBean.getPrice());
+                            payFee = Double.parseDouble(confirmOrderBean.getPrice()) + freightFee;
                             tvNum.setText(confirmOrderBean.getTotalCount()+"件");
                             tvFee.setText(OtherUtils.formatMoneyIntegral(confirmOrderBean.getPrice(),confirmOrderBean.getIntegral()));
-                            tvMoney.setText(OtherUtils.formatMoneyIntegral(confirmOrderBean.getPrice(),confirmOrderBean.getIntegral()));
+                            tvMoney.setText(OtherUtils.formatMoneyIntegral(payFee + "",confirmOrderBean.getIntegral()));
 
                         }
                     }
@@ -188,7 +194,7 @@ public class SureOrderActivity extends BaseActivity {
             case R.id.tv_type:
                 if (expressBeans == null) {
                     getExpressInfo();
-                } else {
+                } else if (confirmOrderBean != null) {
                     List<String> list = new ArrayList<>();
                     for (ExpressDataBean.ExpressBean expressBean : expressBeans) {
                         list.add(expressBean.getExpressName());
@@ -300,6 +306,7 @@ public class SureOrderActivity extends BaseActivity {
             public void onOptionPicked(int index, String item) {
                 tvType.setText(item);
                 expressId = expressBeans.get(index).getId();
+                freightFee = expressBeans.get(index).getPrice();
                 payFee = Double.parseDouble(confirmOrderBean.getPrice()) + expressBeans.get(index).getPrice();
                 tvFreightFee.setText("+"+expressBeans.get(index).getPrice());
                 tvMoney.setText(OtherUtils.formatMoneyIntegral(payFee+"",confirmOrderBean.getIntegral()));

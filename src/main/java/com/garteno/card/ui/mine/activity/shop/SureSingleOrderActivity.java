@@ -89,6 +89,7 @@ public class SureSingleOrderActivity extends BaseActivity {
     private List<ExpressDataBean.ExpressBean> expressBeans;
     private String expressId;
     private double payFee;
+    private double freightFee;
     private String description;
     private boolean needsRefsh = true;
     private SureSingleOrderDataBean.SureSingleOrderBean sureOrderBean;
@@ -145,7 +146,12 @@ public class SureSingleOrderActivity extends BaseActivity {
                         if (sureOrderBean != null) {
                             //收货地址
                             if (sureOrderBean.getAddress() != null && sureOrderBean.getAddress().size() > 0) {
+                                // The address picked earlier stays while the server still has it.
+                                AddressDataBean.AddressBean picked = addressBean;
                                 addressBean = sureOrderBean.getAddress().get(0);
+                                for (AddressDataBean.AddressBean address : sureOrderBean.getAddress()) {
+                                    if (picked != null && picked.getId().equals(address.getId())) addressBean = address;
+                                }
                             } else {
                                 addressBean = null;
                             }
@@ -160,10 +166,10 @@ public class SureSingleOrderActivity extends BaseActivity {
                             tvGoodsNum.setText("×" + sureOrderBean.getTotalQuantity());
                             Glide.with(mContext).load(sureOrderBean.getPic()).into(ivGoods);
 
-                            payFee = Double.parseDouble(sureOrderBean.getPrice());
+                            payFee = Double.parseDouble(sureOrderBean.getPrice()) + freightFee;
                             tvNum.setText(sureOrderBean.getTotalQuantity() + "件");
                             tvFee.setText(OtherUtils.formatMoneyIntegral(sureOrderBean.getPrice(), sureOrderBean.getIntegral()));
-                            tvMoney.setText(OtherUtils.formatMoneyIntegral(sureOrderBean.getPrice(), sureOrderBean.getIntegral()));
+                            tvMoney.setText(OtherUtils.formatMoneyIntegral(payFee + "", sureOrderBean.getIntegral()));
                         }
                     }
 
@@ -214,7 +220,7 @@ public class SureSingleOrderActivity extends BaseActivity {
             case R.id.tv_type:
                 if (expressBeans == null) {
                     getExpressInfo();
-                } else {
+                } else if (sureOrderBean != null) {
                     List<String> list = new ArrayList<>();
                     for (ExpressDataBean.ExpressBean expressBean : expressBeans) {
                         list.add(expressBean.getExpressName());
@@ -338,6 +344,7 @@ public class SureSingleOrderActivity extends BaseActivity {
             public void onOptionPicked(int index, String item) {
                 tvType.setText(item);
                 expressId = expressBeans.get(index).getId();
+                freightFee = expressBeans.get(index).getPrice();
                 payFee = Double.parseDouble(sureOrderBean.getPrice())
                         + expressBeans.get(index).getPrice();
                 tvFreightFee.setText("+" + expressBeans.get(index).getPrice());
