@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -293,11 +294,19 @@ public class ShopTest extends AppTestBase {
         row(pop.findViewById(R.id.rv_types), 1).performClick();
         assertEquals("2", ((TextView) pop.findViewById(R.id.tv_num)).getText().toString());
 
-        List<GoodsDetailDataBean.TwoListBean> specs = new Gson().fromJson(data(Http.GoodsDetail, "id=3").getAsJsonArray("twoList"),
-                new TypeToken<List<GoodsDetailDataBean.TwoListBean>>() {}.getType());
+        JsonArray twoList = data(Http.GoodsDetail, "id=3").getAsJsonArray("twoList");
+        twoList.get(1).getAsJsonObject().addProperty("pic", "box.png");
+        List<GoodsDetailDataBean.TwoListBean> specs = new Gson().fromJson(twoList, new TypeToken<List<GoodsDetailDataBean.TwoListBean>>() {}.getType());
+        // 预选第二个规格时，图片也是它的
+        GoodsPickSpecDialog box = new GoodsPickSpecDialog(detail);
+        box.setDatas(new GoodsPickSpecDialog.CustomSpecInfoBean(specs, "补充包第一弹"), specs.get(1).getId());
+        box.show();
+        assertEquals("box.png", ReflectionHelpers.getField(box.findViewById(R.id.img_pop_icon).getTag(), "model"));
+        box.dismiss();
+
         GoodsPickSpecDialog dialog = new GoodsPickSpecDialog(detail);
         dialog.setDatas(new GoodsPickSpecDialog.CustomSpecInfoBean(specs, "补充包第一弹"), null);
-        int[] picked = new int[2];
+        int[] picked = new int[1];
         dialog.setYesOnclickListener((position, num) -> picked[0] = position * 100 + num);
         dialog.show();
         for (int i = 0; i < 3; i++) dialog.findViewById(R.id.img_add).performClick();
