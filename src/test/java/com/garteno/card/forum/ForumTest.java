@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -50,11 +51,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.paperdb.Paper;
 
 public class ForumTest extends AppTestBase {
@@ -79,6 +83,18 @@ public class ForumTest extends AppTestBase {
         row(posts, 5).performClick();
         ForumDetailActivity post = next(board);
         assertEquals("卡组分享第1期", ((TextView) post.findViewById(R.id.tv_tilte)).getText().toString());
+    }
+
+    @Test
+    public void boardsPulledAgainShowNoOldRowsWhileTheAnswerIsPending() throws Exception {
+        MainActivity main = forum();
+        RecyclerView boards = forumView(main).findViewById(R.id.recyclerView);
+        synchronized (server) {
+            ((PtrFrameLayout) forumView(main).findViewById(R.id.rotate_header_list_view_frame)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, boards.getChildCount());
+        }
+        waitFor(() -> boards.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -112,6 +128,37 @@ public class ForumTest extends AppTestBase {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         try (Scanner page = new Scanner(new URL(Http.PostShare + "?id=6").openStream(), "UTF-8")) {
             assertTrue(page.useDelimiter("\\A").next().contains("真红眼卡组"));
+        }
+    }
+
+    @Test
+    public void aPostOpenedByIdWhoseDetailFailsStillTakesReplyReportAndReward() throws Exception {
+        forum();
+        Map<String, Object> apis = ReflectionHelpers.getField(server, "apis");
+        Object detail = apis.remove("rest/post/postDetail.do");
+        try {
+            ForumDetailActivity post = Robolectric.buildActivity(ForumDetailActivity.class, new Intent().putExtra("postId", "6")).setup().get();
+            RecyclerView floors = post.findViewById(R.id.recyclerView);
+            waitFor(() -> floors.getAdapter().getItemCount() == 3);
+            click(post, R.id.iv_search);
+            click(post, R.id.btn_send);
+            assertEquals("6", started(post).getStringExtra("toPostCommentId"));
+            View head = row(floors, 0);
+            head.findViewById(R.id.tv_report).performClick();
+            assertEquals("6", started(post).getStringExtra("toPostCommentId"));
+            head.findViewById(R.id.img_shang).performClick();
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            pop.findViewById(R.id.img_award).performClick();
+            assertEquals("请选择打赏积分", ShadowToast.getTextOfLatestToast());
+            head.findViewById(R.id.img_shang).performClick();
+            RecyclerView rewards = pop.findViewById(R.id.rv_award);
+            waitFor(() -> rewards.getAdapter().getItemCount() == 4);
+            row(rewards, 1).performClick();
+            pop.findViewById(R.id.img_award).performClick();
+            waitFor(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("6", rows("postRewards", "memberId", "1").get(0).get("postId").getAsString());
+        } finally {
+            apis.put("rest/post/postDetail.do", detail);
         }
     }
 

@@ -121,6 +121,9 @@ public class ForumDetailActivity extends BaseActivity {
         setRight(getDrawable(R.drawable.share_black), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (postBean == null) {
+                    return;
+                }
                 ShowShareDialog dialog = new ShowShareDialog(mContext);
                 dialog.setTitle("卡迷");
                 dialog.setInfo(postBean.getTitle());
@@ -343,11 +346,15 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     private void insertReward() {
+        if (popAwardAdapter.getSelectPosi() == -1) {
+            showToast("请选择打赏积分");
+            return;
+        }
         String url = Http.InsertReward;
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         if (showMorePosi == -1) {
-            params.put("postId", postBean.getId());
+            params.put("postId", postId);
         } else {
             url = Http.InsertUserReward;
             params.put("postCommentId", list.get(showMorePosi).getId());
@@ -461,7 +468,7 @@ public class ForumDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("toPostCommentId", postBean.getId());
+                bundle.putString("toPostCommentId", postId);
                 bundle.putString("type", "0");
                 skipAct(ReportActivity.class, bundle);
             }
@@ -477,7 +484,7 @@ public class ForumDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("toPostCommentId", postBean.getId());
+                bundle.putString("toPostCommentId", postId);
                 skipActForResult(ReplyActivity.class, bundle, 52);
             }
         });

@@ -93,6 +93,7 @@ public class ForumFragment extends BaseFragment {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 list.clear();
+                forumAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
