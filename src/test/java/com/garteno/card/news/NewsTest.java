@@ -97,6 +97,24 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void articleCoverAndRewardTapsBeforeItsDetailAnswersOrWithNoAmountDoNothing() throws Exception {
+        NewsDetailActivity list = typeList(home());
+        row((RecyclerView) list.findViewById(R.id.recyclerView), 0).performClick();
+        NewsDetailInfoActivity info;
+        synchronized (server) {
+            info = next(list);
+            click(info, R.id.iv_cover);
+            click(info, R.id.img_zan);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_award).performClick();
+            assertEquals("请选择打赏积分", ShadowToast.getTextOfLatestToast());
+        }
+        waitFor(() -> text(info, R.id.tv_info_title).equals("游戏王新卡包发售"));
+        ShadowToast.reset();
+        reward(info, -1);
+        assertEquals("请选择打赏积分", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void commentsListNewestFirstTakeANewOneAndRefuseAnEmptyOne() throws Exception {
         CommentListActivity comments = comments();
         RecyclerView rows = comments.findViewById(R.id.recyclerView);
@@ -156,6 +174,8 @@ public class NewsTest extends AppTestBase {
         View video = row(blocks, 3);
         video.findViewById(R.id.iv_player_cover).performClick();
         assertEquals(VideoPlayView.STATE_PREPARING, ((VideoPlayView) video.findViewById(R.id.player)).VideoStatus());
+        reward(detail, -1);
+        assertEquals("请选择打赏积分", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -217,12 +237,13 @@ public class NewsTest extends AppTestBase {
         return comments;
     }
 
+    /** Picks the option (none for -1) in the article's reward popup and confirms. */
     private void reward(Activity a, int option) throws Exception {
         click(a, R.id.img_zan);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView options = pop.findViewById(R.id.rv_award);
         waitFor(() -> options.getAdapter().getItemCount() == 4);
-        row(options, option).performClick();
+        if (option >= 0) row(options, option).performClick();
         pop.findViewById(R.id.img_award).performClick();
     }
 

@@ -375,6 +375,10 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void insertReward() {
+        if (popAwardAdapter.getSelectPosi() == -1) {
+            showToast("请选择打赏积分");
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("informationId", id);

@@ -378,11 +378,16 @@ public class NewsDetailInfoActivity extends BaseActivity {
     }
 
     private void insertReward() {
+        if (popAwardAdapter.getSelectPosi() == -1) {
+            showToast("请选择打赏积分");
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", Utils.getUserId());
         params.put("informationId", id);
-        // The selected position must be a valid index into rewardBeanList. The integral value is
-        // taken from the reward's name.
+        // Nothing is sent until a reward is selected (none can be while the list is empty), so the
+        // position is a valid index into rewardBeanList. The integral value is taken from the
+        // reward's name.
         params.put("rewardId", rewardBeanList.get(popAwardAdapter.getSelectPosi()).getId());
         params.put("integral", rewardBeanList.get(popAwardAdapter.getSelectPosi()).getName());
 
@@ -432,9 +437,9 @@ public class NewsDetailInfoActivity extends BaseActivity {
                 showFirPop();
                 break;
             case R.id.iv_cover://跳转商品详情
-                // This reads information, which is null until the detail response arrives. The
-                // shop page opens only when a commodity id is present.
-                if (!TextUtils.isEmpty(information.getCommodityOneLevelId())){
+                // Does nothing until the detail response has arrived. The shop page opens only
+                // when a commodity id is present.
+                if (information != null && !TextUtils.isEmpty(information.getCommodityOneLevelId())){
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("id", information.getCommodityOneLevelId());
                     skipAct(ShopDetailActivity.class, bundle1);
