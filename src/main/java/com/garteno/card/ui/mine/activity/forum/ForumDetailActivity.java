@@ -453,6 +453,9 @@ public class ForumDetailActivity extends BaseActivity {
                     page++;
                     list.addAll(bean.getData().getPageInfo().getRows());
                     forumDetailAdapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    list.clear();
+                    forumDetailAdapter.notifyDataSetChanged();
                 }
             }
 

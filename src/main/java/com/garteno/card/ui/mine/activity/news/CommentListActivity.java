@@ -116,6 +116,9 @@ public class CommentListActivity extends BaseActivity {
                             list.addAll(bean.getData().getRows());
                             commentAdapter.notifyDataSetChanged();
                             tvNum.setText(bean.getData().getTotal());
+                        } else if (page == 1) {
+                            list.clear();
+                            commentAdapter.notifyDataSetChanged();
                         }
                     }
 

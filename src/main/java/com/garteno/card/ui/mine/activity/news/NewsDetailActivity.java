@@ -122,6 +122,9 @@ public class NewsDetailActivity extends BaseActivity {
                             page++;
                             list.addAll(bean.getData().getRows());
                             newAdapter.notifyDataSetChanged();
+                        } else if (page == 1) {
+                            list.clear();
+                            newAdapter.notifyDataSetChanged();
                         }
                     }
 

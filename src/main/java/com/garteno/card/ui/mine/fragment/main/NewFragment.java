@@ -166,6 +166,10 @@ public class NewFragment extends BaseFragment {
                         }
 
                         if (bean.getData() == null || bean.getData().getPageInfo().getRows().isEmpty()) {
+                            if (page == 1) {
+                                list.clear();
+                                newAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         if (page == 1) {
