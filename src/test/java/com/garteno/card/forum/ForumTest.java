@@ -315,6 +315,27 @@ public class ForumTest extends AppTestBase {
         assertEquals(Arrays.asList("4", "5", "6", "7", "8", "9", "10", "卡组分享", "新手", "无此帖"), history);
     }
 
+    @Test
+    public void aResultRowThatShowedPicturesShowsNoneForTheNextPostWithout() throws Exception {
+        MainActivity main = forum();
+        rows("posts", "id", "7").get(0).addProperty("imageUrl", "a.png");
+        forumView(main).findViewById(R.id.iv_search).performClick();
+        SearchActivity search = next(main);
+        EditText words = search.findViewById(R.id.et_search);
+        shadowOf(search).setCurrentFocus(words);
+        words.setText("新手");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        SearchResultActivity result = next(search);
+        RecyclerView posts = result.findViewById(R.id.recyclerView);
+        waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(posts, 0).findViewById(R.id.multiImagView).getVisibility());
+        EditText box = result.findViewById(R.id.et_search);
+        box.setText("第5期");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> "卡组分享第5期".equals(text(posts, 0, R.id.tv_tilte)));
+        assertEquals(View.GONE, row(posts, 0).findViewById(R.id.multiImagView).getVisibility());
+    }
+
     private MainActivity forum() throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
         click(main, R.id.layout_forum);
