@@ -31,10 +31,10 @@ public class CardDetailAdapter extends BaseRecylerAdapter<CardDetailDataBean.Bag
 
     @Override
     public int getItemCount() {
-        // Collapsed shows exactly one row whatever the data size; expanded counts headers, footers
+        // Collapsed shows one row (none while there is no data); expanded counts headers, footers
         // and all data rows.
         if(!isOpen)
-        return 1;
+        return Math.min(1, mDatas.size());
        else
         return getHeadersCount() + getFootersCount() + mDatas.size();
     }

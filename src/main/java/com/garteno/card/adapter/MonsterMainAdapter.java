@@ -11,10 +11,16 @@ import com.qinq.library.base.MyRecylerViewHolder;
 import com.qinq.library.view.FullyGridLayoutManager;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class MonsterMainAdapter extends BaseRecylerAdapter<MonsterListDataBean.CardCategoryOneBean> {
 
     private OnInnerItemClickListenr onInnerItemClickListenr;
+    /**
+     * Each category row keeps its inner adapter, and with it the picks, when the row is bound again.
+     */
+    private Map<MonsterListDataBean.CardCategoryOneBean, MonsterMainItemAdapter> itemAdapters = new WeakHashMap<>();
 
     public MonsterMainAdapter(Context context, List<MonsterListDataBean.CardCategoryOneBean> mDatas, int layoutId) {
         super(context, mDatas, layoutId);
@@ -27,7 +33,10 @@ public class MonsterMainAdapter extends BaseRecylerAdapter<MonsterListDataBean.C
         holder.setText(R.id.tv_name, entity.getName());
         RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
         rcv.setLayoutManager(new FullyGridLayoutManager(context, 4));
-        final MonsterMainItemAdapter adapter = new MonsterMainItemAdapter(context, cardCategoryTwoList, R.layout.item_tool_single);
+        if (!itemAdapters.containsKey(entity)) {
+            itemAdapters.put(entity, new MonsterMainItemAdapter(context, cardCategoryTwoList, R.layout.item_tool_single));
+        }
+        final MonsterMainItemAdapter adapter = itemAdapters.get(entity);
         rcv.setAdapter(adapter);
         adapter.setOnItemClickLitener(new OnItemClickLitener() {
             @Override

@@ -28,7 +28,8 @@ public class SearchMagicAdapter extends BaseRecylerAdapter<MonsterListDataBean.C
         List<MonsterListDataBean.CardCategoryTwoBean> cardCategoryTwo = bean.getCardCategoryTwo();
         holder.setText(R.id.tv_name, bean.getName());
         RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
-        // Only a non-empty second-level list gets a 4-column grid and an inner adapter.
+        // Only a non-empty second-level list gets a 4-column grid and an inner adapter; any other
+        // row drops the inner adapter a recycled row may still hold.
         if (cardCategoryTwo != null && cardCategoryTwo.size() > 0) {
             rcv.setLayoutManager(new FullyGridLayoutManager(context, 4));
             final MonsterMainItemAdapter adapter = new MonsterMainItemAdapter(context, cardCategoryTwo, R.layout.item_tool_single);
@@ -44,6 +45,8 @@ public class SearchMagicAdapter extends BaseRecylerAdapter<MonsterListDataBean.C
                     }
                 }
             });
+        } else {
+            rcv.setAdapter(null);
         }
     }
 

@@ -15,7 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garteno.card.AppTestBase;
@@ -26,6 +28,7 @@ import com.garteno.card.ui.mine.activity.tool.*;
 import com.garteno.card.view.dialog.CardsNoStockDialog;
 import com.garteno.card.view.dialog.GoodsPickSpecDialog;
 import com.garteno.card.view.dialog.ShowMyCardsDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -184,6 +187,20 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
+    public void plazaPagesToTheEnd() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            JsonObject copy = row("cardGroups", "id", "2").deepCopy();
+            copy.addProperty("id", "2" + i);
+            server.table("cardGroups").add(copy);
+        }
+        RecyclerView decks = rows(tool("构筑广场"));
+        waitFor(() -> decks.getAdapter().getItemCount() == 5);
+        pullUp(decks);
+        waitFor(() -> decks.getAdapter().getItemCount() == 6);
+        assertEquals("黑魔导", text(decks, 5, R.id.tv_title));
+    }
+
+    @Test
     public void myDecksAreDeletedCopiedAndEditedWithCards() throws Exception {
         MyCardActivity my = tool("我的卡牌");
         View own = page(my, 0);
@@ -248,6 +265,151 @@ public class ToolsTest extends AppTestBase {
         assertTrue(report.get("imgUrlPath").getAsString().startsWith("http"));
     }
 
+    @Test
+    public void monsterPicksStayShownWhenTheirRowComesBack() throws Exception {
+        for (int i = 7; i < 12; i++) {
+            JsonObject one = new JsonObject(), two = new JsonObject();
+            one.addProperty("id", "" + i);
+            one.addProperty("name", "分类" + i);
+            one.addProperty("type", "1");
+            two.addProperty("id", i + "1");
+            two.addProperty("oneId", "" + i);
+            two.addProperty("name", "选项" + i);
+            server.table("cardCategoryOnes").add(one);
+            server.table("cardCategoryTwos").add(two);
+        }
+        SingleSearchActivity single = tool("单卡搜索");
+        tap(single, "光");
+        RecyclerView monster = page(single, 0).findViewById(R.id.recyclerView);
+        row(monster, monster.getAdapter().getItemCount() - 1);
+        row(monster, 0);
+        View light = find(single.getWindow().getDecorView(), "光");
+        assertEquals(R.drawable.kuang1, shadowOf(light.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cardDetailButtonsWaitForTheCard() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        Activity found = search(single, 1);
+        server.table("cards").remove(row("cards", "id", "1"));
+        tap(found, "青眼白龙");
+        CardDetilActivity card = next(found);
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        press(card, R.id.tv_car, R.id.tv_card);
+        assertEquals("", text(card, R.id.tv_name));
+    }
+
+    @Test
+    public void relatedCardShowsItsOwnPrintsAttributesAndDeckSection() throws Exception {
+        JsonObject alternative = row("cards", "id", "7");
+        alternative.add("prints", new JsonArray());
+        alternative.add("attrs", new JsonArray());
+        SingleSearchActivity single = tool("单卡搜索");
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        Activity found = search(single, 1);
+        tap(found, "青眼白龙");
+        CardDetilActivity card = next(found);
+        waitFor(() -> "青眼白龙".equals(text(card, R.id.tv_name)));
+        press(card, R.id.tv_card);
+        dialog(ShowMyCardsDialog.class).dismiss();
+        relate(card, "青眼亚白龙");
+        assertEquals(0, rows(card).getAdapter().getItemCount());
+        LinearLayout attrs = card.findViewById(R.id.ll_attr);
+        assertEquals(1, attrs.getChildCount());
+        String seen = text(card, R.id.tv_see);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(card);
+        waitFor(() -> !seen.equals(text(card, R.id.tv_see)));
+        assertEquals(1, attrs.getChildCount());
+        relate(card, "青眼究极龙");
+        press(card, R.id.tv_card);
+        Dialog decks = dialog(ShowMyCardsDialog.class);
+        tap(decks.getWindow().getDecorView(), "我的龙族");
+        press(decks, R.id.img_add_main, R.id.btn_sure);
+        waitFor(() -> !decks.isShowing());
+        assertEquals("1", deckCard("3", "2", "3"));
+    }
+
+    @Test
+    public void cardBagSeriesTappedInTurnListOnlyTheLast() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        press(single, R.id.iv_pock);
+        CardPackageActivity bags = next(single);
+        RecyclerView left = bags.findViewById(R.id.rc_left), right = bags.findViewById(R.id.rc_right);
+        waitFor(() -> right.getAdapter().getItemCount() == 2);
+        View first = row(left, 1), second = row(left, 0);
+        first.performClick();
+        second.performClick();
+        long t = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - t > 1000);
+        assertEquals(2, right.getAdapter().getItemCount());
+        assertEquals("传说的蓝眼白龙", text(right, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void deckSelectionGoesWithItsCheckMarks() throws Exception {
+        JsonObject other = row("cardGroups", "id", "3").deepCopy();
+        other.addProperty("id", "5");
+        other.addProperty("groupName", "我的黑魔导");
+        server.table("cardGroups").add(other);
+        MyCardActivity my = tool("我的卡牌");
+        View own = page(my, 0);
+        RecyclerView rows = own.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        press(own, R.id.img_edit);
+        tap(my, "我的龙族");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(my);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(my);
+        waitFor(() -> !((CheckBox) row(rows, 1).findViewById(R.id.checkbox)).isChecked());
+        press(own, R.id.tv_del);
+        assertEquals("请选择要删除的套牌", ShadowToast.getTextOfLatestToast());
+        tap(my, "我的龙族");
+        server.table("cardGroups").remove(row("cardGroups", "id", "3"));
+        press(own, R.id.tv_del);
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(my, "我的黑魔导");
+        press(own, R.id.tv_del);
+        waitFor(() -> row("cardGroups", "id", "5") == null);
+    }
+
+    @Test
+    public void deckThatFailsToLoadIsNeitherCopiedNorSavedEmpty() throws Exception {
+        JsonObject gone = new JsonObject();
+        gone.addProperty("cardType", "1");
+        gone.addProperty("cardId", "99");
+        gone.addProperty("cardCount", "1");
+        row("cardGroups", "id", "3").getAsJsonArray("cards").add(gone);
+        MyCardActivity my = tool("我的卡牌");
+        tap(my, "我的龙族");
+        CardsDetailActivity2 mine = next(my);
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        int shown = ShadowToast.shownToastCount();
+        press(mine, R.id.tv_copy, R.id.ll_collect);
+        EditCardActivity edit = next(mine);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        press(edit, R.id.tv_right);
+        waitFor(() -> "数据初始化失败".equals(ShadowToast.getTextOfLatestToast()) || edit.isFinishing());
+        assertEquals(3, row("cardGroups", "id", "3").getAsJsonArray("cards").size());
+    }
+
+    @Test
+    public void addCardListEmptiesWhenARefreshFindsNothing() throws Exception {
+        MyCardActivity my = tool("我的卡牌");
+        tap(my, "我的龙族");
+        CardsDetailActivity2 mine = next(my);
+        press(mine, R.id.ll_collect);
+        EditCardActivity edit = next(mine);
+        press(edit, R.id.register_btn);
+        SingleSearchActivity single = next(edit);
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        press(page(single, 0), R.id.btn_commit);
+        RecyclerView found = rows(next(single));
+        waitFor(() -> found.getChildCount() == 1);
+        server.table("cards").remove(row("cards", "id", "1"));
+        pullDown(found);
+        waitFor(() -> found.getChildCount() == 0);
+    }
+
     /** Logs in, opens the tools tab and the named tool of the tool home. */
     <T extends Activity> T tool(String name) throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
@@ -303,6 +465,26 @@ public class ToolsTest extends AppTestBase {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
         waitFor(() -> true);
+    }
+
+    /** Drags the list's frame down at the list's top, as a finger refreshing it. */
+    static void pullDown(RecyclerView list) throws Exception {
+        row(list, 0);
+        View frame = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        waitFor(() -> true);
+    }
+
+    /** Opens the card's related cards, picks the named one and waits for its detail. */
+    static void relate(CardDetilActivity card, String name) throws Exception {
+        press(card, R.id.ll_correlation);
+        CardRelatActivity related = next(card);
+        tap(related, name);
+        back(card, related);
+        waitFor(() -> name.equals(text(card, R.id.tv_name)));
     }
 
     /** Confirms the SureDialog that is showing. */

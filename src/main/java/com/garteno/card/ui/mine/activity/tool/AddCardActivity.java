@@ -228,7 +228,7 @@ public class AddCardActivity extends BaseActivity {
                         // A null or empty result leaves page and pages unchanged, so the next
                         // load-more asks for the same page again.
                         if (data.getData() == null || data.getData().getList().getRows().isEmpty()) {
-
+                            addCardsAdapter.notifyDataSetChanged();
                         } else {
                             pages = NumberFormat.toInt(data.getData().getList().getPages());
                             page++;
@@ -398,7 +398,8 @@ public class AddCardActivity extends BaseActivity {
      */
     private void getCardType() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("cardId", list.get(showPosi).getCardId());
+        final String cardId = list.get(showPosi).getCardId();
+        params.put("cardId", cardId);
         HttpCall.post()
                 .setContext(mContext)
                 .setParams(params)
@@ -407,6 +408,10 @@ public class AddCardActivity extends BaseActivity {
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
                     public void successfull(String json, int id, BaseBean data) {
+                        // Another row was tapped or the list reloaded meanwhile: this answer is stale.
+                        if (showPosi >= list.size() || !cardId.equals(list.get(showPosi).getCardId())) {
+                            return;
+                        }
                         // This local type shadows the field of the same name, which holds the list
                         // filter.
                         String type = JsonUtil.GetStringByLevel(json, "data", "cardType");

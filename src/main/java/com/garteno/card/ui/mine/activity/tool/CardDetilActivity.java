@@ -234,8 +234,8 @@ public class CardDetilActivity extends BaseActivity {
             }
 
             List<CardDetailDataBean.AttrListBean> attrList = cardDetailBean.getAttrList();
+            ll_attr.removeAllViews();
             if (!(attrList == null || attrList.isEmpty())) {
-                ll_attr.removeAllViews();
                 // two attribute names per line, joined by "|"
                 for (int j = 0; j < attrList.size(); j++) {
                     CardDetailDataBean.AttrListBean attrListBean = attrList.get(j);
@@ -256,7 +256,7 @@ public class CardDetilActivity extends BaseActivity {
                 }
             }
 
-            if (ll_attr.getChildCount() == 0 || ll_attr.getChildCount() % 2 == 0) {
+            if (ll_attr.getChildCount() == 0 || attrList.size() % 2 == 0) {
                 TextView textView = new TextView(mContext);
                 textView.setSingleLine();
                 textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -359,6 +359,9 @@ public class CardDetilActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_card:
+                if (cardDetailBean == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(cardType)) {
                     getCardType();
                 } else {
@@ -366,6 +369,9 @@ public class CardDetilActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_car:
+                if (cardDetailBean == null) {
+                    return;
+                }
                 initCartSpecList();
                 break;
         }
@@ -376,6 +382,7 @@ public class CardDetilActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 103 && resultCode == RESULT_OK && data != null) {
             id = data.getExtras().getString("newId");
+            cardType = null;
             initData();
         }
     }

@@ -61,6 +61,10 @@ public class CardPackageActivity extends BaseActivity {
      * leftList.
      */
     private int selectLeftPosi = 0;
+    /**
+     * Counts the right-side requests; only the answer to the latest one is shown.
+     */
+    private int rightCalls = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,6 +189,7 @@ public class CardPackageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("seriesId", leftList.get(selectLeftPosi).getId());
         params.put("page", page + "");
+        final int call = ++rightCalls;
         HttpCall.post().setContext(mContext)
                 .setParams(params)
                 .setPtrFrame(mPtrFrame)
@@ -194,6 +199,10 @@ public class CardPackageActivity extends BaseActivity {
 
                     @Override
                     public void successfull(String response, int id, CardPackageRightDataBean bean) {
+                        // An older series or page answering late is dropped.
+                        if (call != rightCalls) {
+                            return;
+                        }
                         // The old entries are cleared only when a page 1 response arrives, so they
                         // stay on screen while the request is in flight.
                         if (page == 1) {

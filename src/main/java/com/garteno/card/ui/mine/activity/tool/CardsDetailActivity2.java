@@ -293,6 +293,10 @@ public class CardsDetailActivity2 extends BaseActivity {
                 addCardGroupToCar();
                 break;
             case R.id.tv_copy:
+                // nothing to copy until the deck detail has loaded
+                if (detailBean == null) {
+                    break;
+                }
                 //获取剪贴板管理服务
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。

@@ -117,6 +117,11 @@ public class EditCardActivity extends BaseActivity {
      * 保存
      */
     private void commit() {
+        // Until the deck has loaded, saving would replace its cards with the empty lists.
+        if (detailBean == null) {
+            showToast("数据初始化失败");
+            return;
+        }
         // Section codes sent to the server are "1" for main, "2" for extra and "3" for vice. A
         // card can appear once per section.
         List<AddCardBean> list = new ArrayList<>();

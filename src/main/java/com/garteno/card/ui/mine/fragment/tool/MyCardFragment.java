@@ -197,6 +197,7 @@ public class MyCardFragment extends BaseFragment {
 
                         if (page == 1) {
                             list.clear();
+                            deleteIds.clear();
                         }
                         if (bean.getData() != null && !bean.getData().getPageInfo().getRows().isEmpty()) {
                             pages = NumberFormat.toInt(bean.getData().getPageInfo().getPages());
@@ -271,6 +272,7 @@ public class MyCardFragment extends BaseFragment {
                 for (MyCardDataBean.MyCardBean entity : list) {
                     entity.setCheck(isALL);
                 }
+                deleteIds.clear();
                 myCardAdapter.notifyDataSetChanged();
                 break;
 
