@@ -98,8 +98,8 @@ public class CardPackageResultActivity extends BaseActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Pull-down starts again at page 1. The old rows are cleared only when a non-empty
-                // first page arrives.
+                // Pull-down starts again at page 1. The old rows are cleared when the first page
+                // arrives.
                 page = 1;
                 initData();
             }
@@ -127,9 +127,13 @@ public class CardPackageResultActivity extends BaseActivity {
 
                     @Override
                     public void successfull(String response, int id, CardSearchResultDataBean bean) {
-                        // A missing or empty page returns before the clear, so a refresh that
-                        // finds nothing leaves the earlier rows listed.
+                        // A missing or empty page returns; on a refresh that finds nothing the
+                        // earlier rows are cleared first.
                         if (bean.getData() == null || bean.getData().getRows().isEmpty()) {
+                            if (page == 1) {
+                                list.clear();
+                                toolResultAdapter.notifyDataSetChanged();
+                            }
                             return;
                         } else {
                             if (page == 1) {

@@ -106,6 +106,9 @@ public class ToolFragment extends BaseFragment {
                 page++;
                 list.addAll(bean.getData().getRows());
                 adapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
