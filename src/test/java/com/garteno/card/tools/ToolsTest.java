@@ -369,7 +369,8 @@ public class ToolsTest extends AppTestBase {
         waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
         tap(my, "我的黑魔导");
         press(own, R.id.tv_del);
-        waitFor(() -> row("cardGroups", "id", "5") == null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertNull(row("cardGroups", "id", "5"));
     }
 
     @Test
