@@ -100,11 +100,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void cardDetailSellsAddsToADeckRelatesAndShares() throws Exception {
-        SingleSearchActivity single = tool("单卡搜索");
-        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
-        Activity found = search(single, 1);
-        tap(found, "青眼白龙");
-        CardDetilActivity card = next(found);
+        CardDetilActivity card = blueEyesDetail();
         waitFor(() -> "11".equals(text(card, R.id.tv_see)));
         press(card, R.id.tv_car);
         press(dialog(GoodsPickSpecDialog.class), R.id.btn_add);
@@ -135,11 +131,7 @@ public class ToolsTest extends AppTestBase {
             copy.addProperty("id", "7" + i);
             server.table("cards").add(copy);
         }
-        SingleSearchActivity single = tool("单卡搜索");
-        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
-        Activity found = search(single, 1);
-        tap(found, "青眼白龙");
-        CardDetilActivity card = next(found);
+        CardDetilActivity card = blueEyesDetail();
         press(card, R.id.ll_correlation);
         RecyclerView related = rows(next(card));
         waitFor(() -> related.getAdapter().getItemCount() == 5);
@@ -305,11 +297,7 @@ public class ToolsTest extends AppTestBase {
         JsonObject alternative = row("cards", "id", "7");
         alternative.add("prints", new JsonArray());
         alternative.add("attrs", new JsonArray());
-        SingleSearchActivity single = tool("单卡搜索");
-        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
-        Activity found = search(single, 1);
-        tap(found, "青眼白龙");
-        CardDetilActivity card = next(found);
+        CardDetilActivity card = blueEyesDetail();
         waitFor(() -> "青眼白龙".equals(text(card, R.id.tv_name)));
         press(card, R.id.tv_card);
         dialog(ShowMyCardsDialog.class).dismiss();
@@ -417,6 +405,15 @@ public class ToolsTest extends AppTestBase {
         click(main, R.id.layout_tool);
         tap(main, name);
         return next(main);
+    }
+
+    /** Opens the card search tool, finds 青眼白龙 and opens its detail. */
+    CardDetilActivity blueEyesDetail() throws Exception {
+        SingleSearchActivity single = tool("单卡搜索");
+        ((EditText) single.findViewById(R.id.et_search)).setText("青眼白龙");
+        Activity found = search(single, 1);
+        tap(found, "青眼白龙");
+        return next(found);
     }
 
     /** Searches from the monster tab and waits for this many results. */
