@@ -23,7 +23,7 @@ class Forum {
                 for (JsonObject p : s.rows("posts")) {
                     if (!t.get("id").equals(p.get("postTypeId"))) continue;
                     posts++;
-                    comments += of(s, "postComments", "postId", s.str(p, "id"));
+                    comments += count(s, "postComments", "postId", s.str(p, "id"));
                 }
                 v.addProperty("postCount", String.valueOf(posts));
                 v.addProperty("postCommentCount", String.valueOf(comments));
@@ -93,8 +93,8 @@ class Forum {
         boolean liked = false;
         for (JsonObject l : s.rows("postLikes")) liked |= id.equals(s.str(l, "postId")) && s.str(l, "memberId").equals(memberId);
         v.addProperty("isLike", liked ? "1" : "0");
-        v.addProperty("likeCount", String.valueOf(of(s, "postLikes", "postId", id)));
-        v.addProperty("replyCount", String.valueOf(of(s, "postComments", "postId", id)));
+        v.addProperty("likeCount", String.valueOf(count(s, "postLikes", "postId", id)));
+        v.addProperty("replyCount", String.valueOf(count(s, "postComments", "postId", id)));
         return v;
     }
 
@@ -121,7 +121,7 @@ class Forum {
         for (String f : new String[]{"nickName", "headImgUrlPath", "level"}) v.add(f, m.get(f));
     }
 
-    private static int of(CardServer s, String table, String field, String value) {
+    private static int count(CardServer s, String table, String field, String value) {
         int n = 0;
         for (JsonObject o : s.rows(table)) if (value.equals(s.str(o, field))) n++;
         return n;
@@ -130,7 +130,7 @@ class Forum {
     /** A new floor under the post: the next floor number, its text and pictures. */
     private static Object floor(CardServer s, CardServer.Req r, JsonObject post, String toPostCommentId) {
         String id = s.str(post, "id");
-        int floor = of(s, "postComments", "postId", id) + 1;
+        int floor = count(s, "postComments", "postId", id) + 1;
         JsonObject c = s.newRow("postComments", r);
         c.addProperty("postId", id);
         c.addProperty("sortList", String.valueOf(floor));
