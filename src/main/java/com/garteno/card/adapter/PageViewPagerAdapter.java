@@ -8,24 +8,24 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 public class PageViewPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mLists;
+    private List<Fragment> mFragments;
     private String[] mTitles;
 
 
-    public PageViewPagerAdapter(Context context, FragmentManager fm, List<Fragment> array, String[] mTitles) {
+    public PageViewPagerAdapter(Context context, FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
-        this.mLists = array;
-        this.mTitles = mTitles;
+        this.mFragments = fragments;
+        this.mTitles = titles;
     }
 
     @Override
     public int getCount() {
-        return mLists.size();
+        return mFragments.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return mLists.get(position);
+        return mFragments.get(position);
     }
 
     @Override

@@ -117,12 +117,12 @@ public class ShowShareDialog extends Dialog implements View.OnClickListener, Pla
                 .setUrl(Http.ShareSuccess).build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successfull(String result, int i, BaseBean bean) {
+                    public void successfull(String response, int id, BaseBean bean) {
 
                     }
 
                     @Override
-                    public void defeated(BaseBean reason, Exception e, int i) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
 
                     }
                 }, BaseBean.class);
