@@ -2,6 +2,7 @@ package com.qinq.library.popwin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +15,7 @@ public class CommonPopupWindow extends PopupWindow {
 
     private CommonPopupWindow(View view, int width, int height) {
         super(view, width, height, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public static class Builder {
