@@ -24,7 +24,7 @@ public class NewDetailAdapter extends BaseRecylerAdapter<InfoListDataBean.InfoBe
         holder.setText(R.id.tv_content, entity.getSubheadTitle());
         holder.setText(R.id.tv_pinlun, entity.getReplyCount());
         holder.setText(R.id.tv_dashang, entity.getPrice());
-        holder.setText(R.id.tv_time, DateUtils.dateString2(entity.getCreateDate()));
+        holder.setText(R.id.tv_time, DateUtils.dateOnlyString(entity.getCreateDate()));
         Glide.with(context).load(entity.getImageUrl()).into(holder.getImageView(R.id.img_icon));
     }
 }

@@ -22,7 +22,7 @@ public class OtherUtils {
     /**
      * Same rules without the "￥" prefix.
      */
-    public static String formatMoneyIntegral_1(String money, String integral) {
+    public static String formatMoneyIntegralNoSign(String money, String integral) {
 
         return !TextUtils.isEmpty(integral) && Double.parseDouble(integral) != 0 ?
                 (!TextUtils.isEmpty(money) && Double.parseDouble(money) != 0 ?

@@ -25,7 +25,7 @@ public class DateUtils {
             } else if (minutes < 24 * 60) {
                 return minutes / 60 + "小时前";
             }
-            return dateString2(date);
+            return dateOnlyString(date);
         } catch (ParseException e) {
             return date;
         }
@@ -34,7 +34,7 @@ public class DateUtils {
     /**
      * 只显示日期 yyyy-MM-dd
      */
-    public static String dateString2(String date) {
+    public static String dateOnlyString(String date) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(parse(date));
         } catch (ParseException e) {

@@ -124,7 +124,7 @@ public class GoodsPickSpecDialog extends Dialog implements View.OnClickListener 
             GoodsDetailDataBean.TwoListBean twoListBean = list.get(selectPosi);
             tv_pop_score.setText(OtherUtils.formatMoneyIntegral(twoListBean.getPrice(), twoListBean.getIntegral()));
             Glide.with(getContext()).load(twoListBean.getPic()).into(img_pop_icon);
-            tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(twoListBean.getPrice(), twoListBean.getIntegral()));
+            tv_pop_score.setText(OtherUtils.formatMoneyIntegralNoSign(twoListBean.getPrice(), twoListBean.getIntegral()));
 
         }
     }

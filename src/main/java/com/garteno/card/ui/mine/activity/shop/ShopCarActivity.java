@@ -532,7 +532,7 @@ public class ShopCarActivity extends BaseActivity {
                 cardTypeAdapter.setSelectPosi(position);
                 Glide.with(mContext).load(types.get(position).getPic())
                         .into(img_pop_icon);
-                tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(types.get(position).getPrice(),
+                tv_pop_score.setText(OtherUtils.formatMoneyIntegralNoSign(types.get(position).getPrice(),
                         types.get(position).getIntegral()));
                 // A tap only previews the spec. It is committed when btn_add calls updateSpec.
                 specSelectPosi = position;
@@ -588,7 +588,7 @@ public class ShopCarActivity extends BaseActivity {
         ShopCartDataBean.ShopCartBean shopCartBean = list.get(editPosition);
         tv_pop_title.setText(shopCartBean.getOneName());
         Glide.with(mContext).load(shopCartBean.getPic()).into(img_pop_icon);
-        tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(shopCartBean.getPrice(),
+        tv_pop_score.setText(OtherUtils.formatMoneyIntegralNoSign(shopCartBean.getPrice(),
                 shopCartBean.getIntegral()));
         types.clear();
         types.addAll(specList);

@@ -119,7 +119,7 @@ public class ShopDetailActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 cardTypeAdapter.setSelectPosi(position);
                 Glide.with(mContext).load(types.get(position).getPic()).into(img_pop_icon);
-                tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(types.get(position).getPrice(), types.get(position).getIntegral()));
+                tv_pop_score.setText(OtherUtils.formatMoneyIntegralNoSign(types.get(position).getPrice(), types.get(position).getIntegral()));
                 twoCommodityId = types.get(position).getId();
                 tv_pop_title.setText(types.get(position).getTwoName());
                 // The quantity stays within the tapped spec's stock, and at least 1.
@@ -256,7 +256,7 @@ public class ShopDetailActivity extends BaseActivity {
         cardTypeAdapter.setSelectPosi(0);
         Glide.with(mContext).load(goodsDetail.getTwoList().get(0).getPic()).into(img_pop_icon);
         tv_pop_title.setText(goodsDetail.getCommodityName());
-        tv_pop_score.setText(OtherUtils.formatMoneyIntegral_1(goodsDetail.getTwoList().get(0).getPrice(),goodsDetail.getTwoList().get(0).getIntegral()));
+        tv_pop_score.setText(OtherUtils.formatMoneyIntegralNoSign(goodsDetail.getTwoList().get(0).getPrice(),goodsDetail.getTwoList().get(0).getIntegral()));
         oneCommodityId = goodsDetail.getId();
         twoCommodityId = goodsDetail.getTwoList().get(0).getId();
 
