@@ -143,10 +143,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     /**
      * 外部第三方登录
      */
-    private void otherLogin(String sName) {
+    private void otherLogin(String platformName) {
         showLoadingDialog();
         try {
-            Platform plat = ShareSDK.getPlatform(sName);
+            Platform plat = ShareSDK.getPlatform(platformName);
             if (plat.isAuthValid()) {
                 plat.removeAccount(true);
             }
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
      * 判断可以登录
      */
     private boolean judge() {
-        boolean b = false;
+        boolean canLogin = false;
         mobile = etNum.getText().toString().trim();
         userPwd = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
@@ -202,10 +202,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         } else if (TextUtils.isEmpty(userPwd)) {
             SnackbarUtil.ShortSnackbar(etPwd, "请输入密码", 3).show();
         } else {
-            b = true;
+            canLogin = true;
         }
 
-        return b;
+        return canLogin;
     }
 
     /**
@@ -253,8 +253,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        if (i == Platform.ACTION_USER_INFOR) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // 获取用户信息完成后传递数据
             PlatformDb platDB = platform.getDb();
             Bundle bundle = new Bundle();
@@ -270,8 +270,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        if (i == Platform.ACTION_USER_INFOR) {
+    public void onError(Platform platform, int action, Throwable throwable) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // 失败
             UIHandler.sendEmptyMessage(LOGIN_ERROR_CODE, this);
         }
@@ -279,8 +279,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     @Override
     /** 取消操作的时候回调 */
-    public void onCancel(Platform platform, int i) {
-        if (i == Platform.ACTION_USER_INFOR) {
+    public void onCancel(Platform platform, int action) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // 取消
             UIHandler.sendEmptyMessage(LOGIN_CANCEL_CODE, this);
         }

@@ -86,7 +86,7 @@ public class PwdActivity extends BaseActivity {
                 } else if (!etPwd.getText().toString().equals(etAgain.getText().toString())) {
                     ToastUtils.show("两次输入的密码不一致");
                 } else {
-                    ChangePassword();
+                    changePassword();
                 }
                 break;
         }
@@ -110,7 +110,7 @@ public class PwdActivity extends BaseActivity {
     /**
      * 修改密码
      */
-    private void ChangePassword() {
+    private void changePassword() {
         ToastUtils.show("修改密码成功");
         finish();
     }
