@@ -69,8 +69,8 @@ public class GuidePageActivity extends BaseActivity {
         // counts pageViews.
         for (int i = 0; i < imgs.length; i++) {
             img = new ImageView(mContext);
-            Drawable drable = getDrawable(imgs[i]);
-            img.setImageDrawable(drable);
+            Drawable drawable = getDrawable(imgs[i]);
+            img.setImageDrawable(drawable);
             pageViews.add(img);
         }
         viewPager.setAdapter(new MyViewPagerAdapter(mContext, pageViews));
@@ -91,7 +91,7 @@ public class GuidePageActivity extends BaseActivity {
                     btnCommit.setVisibility(View.GONE);
                 }
                 current = position - 1;
-                draw_Point(position);
+                drawPoint(position);
             }
 
             @Override
@@ -133,14 +133,14 @@ public class GuidePageActivity extends BaseActivity {
 
         // The pager starts on page 0 without calling onPageSelected, so the first dot is marked
         // here.
-        draw_Point(0); // 初始化第一页
+        drawPoint(0); // 初始化第一页
     }
 
     /**
      * Marks the dot at index black and all others red. An index outside the list leaves every dot
      * red.
      */
-    public void draw_Point(int index) {
+    public void drawPoint(int index) {
         for (int i = 0; i < pointViews.size(); i++) {
             if (i != index) {
                 pointViews.get(i).setBackgroundColor(getResources().getColor(R.color.red));

@@ -246,9 +246,9 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
 
-        // 4 is KeyEvent.KEYCODE_BACK. Back is always consumed here, so it never closes the
+        // Back is always consumed here, so it never closes the
         // activity by itself. The app exits only through the snackbar action.
-        if (4 == keyCode) {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             exit();
             ret = true;
         } else {

@@ -81,13 +81,13 @@ public class WelcomeActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds minus one: 5999 ms gives 4 and 1999 ms gives 0. Navigation
                 // happens on the tick where this reaches 0, not in onFinish.
-                int h = (int) (millisUntilFinished) / 1000 - 1;
+                int secondsLeft = (int) (millisUntilFinished) / 1000 - 1;
                 try {
-                    tvOver.setText(h + "S\t跳过");
+                    tvOver.setText(secondsLeft + "S\t跳过");
                 } catch ( Exception e ) {
                     e.printStackTrace();
                 }
-                if (h == 0) {
+                if (secondsLeft == 0) {
                     if (!isIntent) {
                         String isStart = SharePreferenceUtil.readString(WelcomeActivity.this, "isStart");
                         // "1" is written by GuidePageActivity when it opens. Any other value, or
