@@ -18,13 +18,13 @@ import com.qinq.library.view.MyPtr;
 public class IntegralActivity_ViewBinding implements Unbinder {
   private IntegralActivity target;
 
-  private View view2131296435;
+  private View ivBackView;
 
-  private View view2131296487;
+  private View llDiscountsView;
 
-  private View view2131296492;
+  private View llGiftView;
 
-  private View view2131296758;
+  private View tvJfShuomingView;
 
   @UiThread
   public IntegralActivity_ViewBinding(IntegralActivity target) {
@@ -38,7 +38,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296435 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_discounts, "field 'llDiscounts' and method 'onViewClicked'");
     target.llDiscounts = Utils.castView(view, R.id.ll_discounts, "field 'llDiscounts'", LinearLayout.class);
-    view2131296487 = view;
+    llDiscountsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_gift, "field 'llGift' and method 'onViewClicked'");
     target.llGift = Utils.castView(view, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
-    view2131296492 = view;
+    llGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'", MyPtr.class);
     view = Utils.findRequiredView(source, R.id.tv_jf_shuoming, "field 'tvJfShuoming' and method 'onViewClicked'");
     target.tvJfShuoming = Utils.castView(view, R.id.tv_jf_shuoming, "field 'tvJfShuoming'", TextView.class);
-    view2131296758 = view;
+    tvJfShuomingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class IntegralActivity_ViewBinding implements Unbinder {
     target.mPtrFrame = null;
     target.tvJfShuoming = null;
 
-    view2131296435.setOnClickListener(null);
-    view2131296435 = null;
-    view2131296487.setOnClickListener(null);
-    view2131296487 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
-    view2131296758.setOnClickListener(null);
-    view2131296758 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llDiscountsView.setOnClickListener(null);
+    llDiscountsView = null;
+    llGiftView.setOnClickListener(null);
+    llGiftView = null;
+    tvJfShuomingView.setOnClickListener(null);
+    tvJfShuomingView = null;
   }
 }
