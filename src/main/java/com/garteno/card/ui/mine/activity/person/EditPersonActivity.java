@@ -162,9 +162,9 @@ public class EditPersonActivity extends BaseActivity {
         if (requestCode == 2 && resultCode == RESULT_OK) {
             // Only the first selected path is used. headPath keeps its earlier value if the list
             // is empty.
-            List<String> path = data.getStringArrayListExtra("select_result");
-            if (path.size() > 0) {
-                headPath = path.get(0);
+            List<String> paths = data.getStringArrayListExtra("select_result");
+            if (paths.size() > 0) {
+                headPath = paths.get(0);
 
                 Glide.with(mContext)
                         .load(headPath)

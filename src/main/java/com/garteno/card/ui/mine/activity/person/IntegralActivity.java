@@ -110,15 +110,15 @@ public class IntegralActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame).setUrl(Http.MyPoint).
                 build().call(new HttpCallBack<MyIntegralDataBean>() {
             @Override
-            public void successfull(String jsonString, int code, MyIntegralDataBean d) {
-                if (d.getData() != null && !d.getData().getRows().isEmpty()) {
+            public void successfull(String jsonString, int code, MyIntegralDataBean bean) {
+                if (bean.getData() != null && !bean.getData().getRows().isEmpty()) {
                     if (page == 1) {
                         list.clear();
 
                     }
-                    pages = NumberFormat.toInt(d.getData().getPages());
+                    pages = NumberFormat.toInt(bean.getData().getPages());
                     page++;
-                    list.addAll(d.getData().getRows());
+                    list.addAll(bean.getData().getRows());
                     integealAdapter.notifyDataSetChanged();
                 } else if (page == 1) {
                     list.clear();
@@ -127,7 +127,7 @@ public class IntegralActivity extends BaseActivity {
             }
 
             @Override
-            public void defeated(MyIntegralDataBean d, Exception e, int code) {
+            public void defeated(MyIntegralDataBean bean, Exception e, int code) {
 
             }
         }, MyIntegralDataBean.class);

@@ -24,7 +24,6 @@ import com.qinq.library.base.BaseRecylerAdapter;
 import com.qinq.library.http.call.HttpCall;
 import com.qinq.library.http.call.HttpCallBack;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +75,7 @@ public class MyAddressActivity extends BaseActivity {
                 if (getIntent().getIntExtra("type",0) == 1) {
                     Intent intent = getIntent();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("addressBean", (Serializable) list.get(position));
+                    bundle.putSerializable("addressBean", list.get(position));
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -107,14 +106,14 @@ public class MyAddressActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.AddressList).
                 build().call(new HttpCallBack<AddressDataBean>() {
             @Override
-            public void successfull(String jsonString, int code, AddressDataBean d) {
+            public void successfull(String jsonString, int code, AddressDataBean bean) {
                     list.clear();
-                    list.addAll(d.getData());
+                    list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void defeated(AddressDataBean d, Exception e, int code) {
+            public void defeated(AddressDataBean bean, Exception e, int code) {
 
             }
         }, AddressDataBean.class);

@@ -54,14 +54,14 @@ public class MyDayActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params).setUrl(Http.MyDayList).
                 build().call(new HttpCallBack<MyDayDataBean>() {
             @Override
-            public void successfull(String jsonString, int code, MyDayDataBean d) {
+            public void successfull(String jsonString, int code, MyDayDataBean bean) {
                 list.clear();
-                list.addAll(d.getData());
+                list.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void defeated(MyDayDataBean d, Exception e, int code) {
+            public void defeated(MyDayDataBean bean, Exception e, int code) {
 
             }
         }, MyDayDataBean.class);
