@@ -135,6 +135,6 @@ public class AddressManageAdapter extends BaseRecylerAdapter<AddressDataBean.Add
     }
 
     public interface OnClick{
-        void onClick(int position, int id);
+        void onClick(int id, int position);
     }
 }

@@ -105,28 +105,28 @@ public class PersonFragment extends BaseFragment {
                 .build()
                 .call(new HttpCallBack<UserDataBean>() {
                     @Override
-                    public void successfull(String response, int id, UserDataBean call) {
+                    public void successfull(String response, int id, UserDataBean bean) {
                         //更新个人信息
-                      if (call.getData() != null && Utils.isLogin() && isAdded()){
+                      if (bean.getData() != null && Utils.isLogin() && isAdded()){
                           // The record is stored through Utils.setUser before the views are
                           // filled. Null data, or a reply that comes after logout or after this
                           // tab has gone, leaves both the stored user and the views unchanged.
-                          Utils.setUser(call.getData());
+                          Utils.setUser(bean.getData());
                           Glide.with(mContext)
-                            .load(call.getData().getHeadImgUrlPath())
+                            .load(bean.getData().getHeadImgUrlPath())
                             .error(R.drawable.error_head)
                             .into(imgHead);
-                          tvName.setText(call.getData().getNickName());
-                          tvMark.setText(call.getData().getSignature());
+                          tvName.setText(bean.getData().getNickName());
+                          tvMark.setText(bean.getData().getSignature());
                           // The level gets a "VIP" prefix, e.g. level 3 shows "VIP3". A null level
                           // becomes "VIPnull" through string concatenation.
-                          tvVip.setText("VIP"+call.getData().getLevel());
-                          tv_recommend_code.setText(call.getData().getRecommend());
+                          tvVip.setText("VIP"+bean.getData().getLevel());
+                          tv_recommend_code.setText(bean.getData().getRecommend());
                       }
                     }
 
                     @Override
-                    public void defeated(UserDataBean call, Exception e, int id) {
+                    public void defeated(UserDataBean bean, Exception e, int id) {
 
                     }
                 }, UserDataBean.class);
@@ -173,15 +173,15 @@ public class PersonFragment extends BaseFragment {
                 skipAct(PhoneActivity.class);
                 break;
             case R.id.ll_update:
-                SureDialog sureDialog1 = new SureDialog(mContext);
-                sureDialog1.setMessage("发现有新的版本，是否打开网页进行更新？");
-                sureDialog1.setYesOnclickListener("确定", new SureDialog.onYesOnclickListener() {
+                SureDialog updateDialog = new SureDialog(mContext);
+                updateDialog.setMessage("发现有新的版本，是否打开网页进行更新？");
+                updateDialog.setYesOnclickListener("确定", new SureDialog.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
 
                     }
                 });
-                sureDialog1.show();
+                updateDialog.show();
                 break;
             case R.id.ll_us:
                 WebActivity.start(mContext,Http.FullText + "?code=1", "关于我们");

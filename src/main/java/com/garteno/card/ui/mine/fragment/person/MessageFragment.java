@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void receivePayEvent(MsgChangeEvent event){
+    public void receiveMsgEvent(MsgChangeEvent event){
         page = 1;
         initData();
     }

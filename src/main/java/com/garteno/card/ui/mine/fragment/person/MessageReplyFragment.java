@@ -64,10 +64,10 @@ public class MessageReplyFragment extends BaseFragment {
         });
         messageReplyAdapter.setOnClick(new AddressManageAdapter.OnClick() {
             @Override
-            public void onClick(int id, int positon) {
+            public void onClick(int id, int position) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("toPostCommentId", list.get(positon).getId());
+                bundle.putString("toPostCommentId", list.get(position).getId());
                 bundle.putString("type", "2");
                 switch (id) {
                     case R.id.tv_pilun:

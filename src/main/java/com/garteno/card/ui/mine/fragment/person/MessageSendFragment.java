@@ -50,9 +50,9 @@ public class MessageSendFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 if (position<list.size()){
-                    Bundle b = new Bundle();
-                    b.putSerializable("PostBean", list.get(position));
-                    skipAct(ForumDetailActivity.class,b);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("PostBean", list.get(position));
+                    skipAct(ForumDetailActivity.class,bundle);
                 }
             }
         });
