@@ -34,24 +34,24 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Search filter page with two category lists, type "2" in rv1 and type "3" in rv2. Tapped
- * second-level categories collect in searchBeans1 and searchBeans2, and search() sends them.
+ * Search filter page with two category lists, type "2" in rvMagic and type "3" in rvTrap. Tapped
+ * second-level categories collect in magicSearchBeans and trapSearchBeans, and search() sends them.
  */
 public class SearchMagicFragment extends BaseFragment {
 
 
     @BindView(R.id.rv_type)
-    RecyclerView rv1;
+    RecyclerView rvMagic;
     @BindView(R.id.rv_hook)
-    RecyclerView rv2;
+    RecyclerView rvTrap;
 
-    private SearchMagicAdapter adapter1, adapter2;
+    private SearchMagicAdapter magicAdapter, trapAdapter;
 
-    private List<MonsterListDataBean.CardCategoryOneBean> list1 = new ArrayList<>();
-    private List<MonsterListDataBean.CardCategoryOneBean> list2 = new ArrayList<>();
+    private List<MonsterListDataBean.CardCategoryOneBean> magicList = new ArrayList<>();
+    private List<MonsterListDataBean.CardCategoryOneBean> trapList = new ArrayList<>();
 
-    private List<SearchBean> searchBeans1 = new ArrayList<>();
-    private List<SearchBean> searchBeans2 = new ArrayList<>();
+    private List<SearchBean> magicSearchBeans = new ArrayList<>();
+    private List<SearchBean> trapSearchBeans = new ArrayList<>();
 
     private String content = "";
 
@@ -70,64 +70,64 @@ public class SearchMagicFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // list1 and list2 are cleared and refilled in place, never reassigned. The lists handed to
+        // magicList and trapList are cleared and refilled in place, never reassigned. The lists handed to
         // the adapters here therefore stay the ones the responses update.
-        adapter1 = new SearchMagicAdapter(mContext, list1, R.layout.item_monster_main);
-        rv1.setLayoutManager(new FullyLinearLayoutManager(mContext));
-        rv1.setAdapter(adapter1);
-        adapter2 = new SearchMagicAdapter(mContext, list2, R.layout.item_monster_main);
-        rv2.setLayoutManager(new FullyLinearLayoutManager(mContext));
-        rv2.setAdapter(adapter2);
+        magicAdapter = new SearchMagicAdapter(mContext, magicList, R.layout.item_monster_main);
+        rvMagic.setLayoutManager(new FullyLinearLayoutManager(mContext));
+        rvMagic.setAdapter(magicAdapter);
+        trapAdapter = new SearchMagicAdapter(mContext, trapList, R.layout.item_monster_main);
+        rvTrap.setLayoutManager(new FullyLinearLayoutManager(mContext));
+        rvTrap.setAdapter(trapAdapter);
         // A tap toggles the pair: an equal SearchBean already selected is removed, otherwise the
         // new one is added. Removing inside the for-each is only allowed because the loop breaks
         // at once; continuing would throw ConcurrentModificationException.
-        adapter1.setOnInnerItemClickListenr(new MonsterMainAdapter.OnInnerItemClickListenr() {
+        magicAdapter.setOnInnerItemClickListenr(new MonsterMainAdapter.OnInnerItemClickListenr() {
             @Override
             public void onClick(int outPosi, int innerPosi) {
-                // outPosi indexes list1 and innerPosi indexes that entry's CardCategoryTwo list,
+                // outPosi indexes magicList and innerPosi indexes that entry's CardCategoryTwo list,
                 // so both must match the list contents currently shown.
-                MonsterListDataBean.CardCategoryOneBean oneBean = list1.get(outPosi);
+                MonsterListDataBean.CardCategoryOneBean oneBean = magicList.get(outPosi);
                 MonsterListDataBean.CardCategoryTwoBean twoBean = oneBean.getCardCategoryTwo().get(innerPosi);
                 SearchBean searchBean = new SearchBean(oneBean.getId(), twoBean.getId());
                 boolean isContain = false;
-                for (SearchBean bean : searchBeans1) {
+                for (SearchBean bean : magicSearchBeans) {
                     if (bean.equals(searchBean)) {
-                        searchBeans1.remove(bean);
+                        magicSearchBeans.remove(bean);
                         isContain = true;
                         break;
                     }
                 }
                 if (!isContain) {
-                    searchBeans1.add(searchBean);
+                    magicSearchBeans.add(searchBean);
                 }
             }
         });
-        adapter2.setOnInnerItemClickListenr(new MonsterMainAdapter.OnInnerItemClickListenr() {
+        trapAdapter.setOnInnerItemClickListenr(new MonsterMainAdapter.OnInnerItemClickListenr() {
             @Override
             public void onClick(int outPosi, int innerPosi) {
-                MonsterListDataBean.CardCategoryOneBean oneBean = list2.get(outPosi);
+                MonsterListDataBean.CardCategoryOneBean oneBean = trapList.get(outPosi);
                 MonsterListDataBean.CardCategoryTwoBean twoBean = oneBean.getCardCategoryTwo().get(innerPosi);
                 SearchBean searchBean = new SearchBean(oneBean.getId(), twoBean.getId());
                 boolean isContain = false;
-                for (SearchBean bean : searchBeans2) {
+                for (SearchBean bean : trapSearchBeans) {
                     if (bean.equals(searchBean)) {
-                        searchBeans2.remove(bean);
+                        trapSearchBeans.remove(bean);
                         isContain = true;
                         break;
                     }
                 }
                 if (!isContain) {
-                    searchBeans2.add(searchBean);
+                    trapSearchBeans.add(searchBean);
                 }
             }
         });
         // Both requests run independently, and each fills only its own list, so their arrival
         // order does not matter.
-        initData1();
-        initData2();
+        initMagicData();
+        initTrapData();
     }
 
-    private void initData1() {
+    private void initMagicData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "2");
         HttpCall.post()
@@ -141,9 +141,9 @@ public class SearchMagicFragment extends BaseFragment {
                         // A missing or empty data list keeps the previous items. A failed request,
                         // handled in defeated, changes nothing.
                         if (bean.getData() != null && !bean.getData().isEmpty()) {
-                            list1.clear();
-                            list1.addAll(bean.getData());
-                            adapter1.notifyDataSetChanged();
+                            magicList.clear();
+                            magicList.addAll(bean.getData());
+                            magicAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -154,7 +154,7 @@ public class SearchMagicFragment extends BaseFragment {
                 }, MonsterListDataBean.class);
     }
 
-    private void initData2() {
+    private void initTrapData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "3");
         HttpCall.post()
@@ -166,9 +166,9 @@ public class SearchMagicFragment extends BaseFragment {
                     @Override
                     public void successfull(String response, int id, MonsterListDataBean bean) {
                         if (bean.getData() != null && !bean.getData().isEmpty()) {
-                            list2.clear();
-                            list2.addAll(bean.getData());
-                            adapter2.notifyDataSetChanged();
+                            trapList.clear();
+                            trapList.addAll(bean.getData());
+                            trapAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -206,7 +206,7 @@ public class SearchMagicFragment extends BaseFragment {
             bundle.putString("cardName", cardName);
         }
         // Selections in both lists at once are refused with a toast, and no screen is opened.
-        if (searchBeans1.size() > 0 && searchBeans2.size() > 0) {
+        if (magicSearchBeans.size() > 0 && trapSearchBeans.size() > 0) {
             ToastUtils.show("魔法和陷阱种类不能同时查询");
         } else {
             // With nothing selected, type stays "2" and categoryTwoIds is an empty string.
@@ -214,13 +214,13 @@ public class SearchMagicFragment extends BaseFragment {
             // list they came from.
             String categoryTwoIdsStr = "";
             String type = "2";
-            if (searchBeans1.size() > 0) {
+            if (magicSearchBeans.size() > 0) {
                 type = "2";
-                categoryTwoIdsStr = JsonUtil.toJson(searchBeans1);
+                categoryTwoIdsStr = JsonUtil.toJson(magicSearchBeans);
             }
-            if (searchBeans2.size() > 0) {
+            if (trapSearchBeans.size() > 0) {
                 type = "3";
-                categoryTwoIdsStr = JsonUtil.toJson(searchBeans2);
+                categoryTwoIdsStr = JsonUtil.toJson(trapSearchBeans);
             }
             bundle.putString("type", type);
             bundle.putString("categoryTwoIds", categoryTwoIdsStr);
@@ -240,7 +240,6 @@ public class SearchMagicFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = unbinder;
         // Binding runs on the root the base class created. The returned Unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);

@@ -21,8 +21,8 @@ public class SearchMagicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rv1'", RecyclerView.class);
-    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv_hook, "field 'rv2'", RecyclerView.class);
+    target.rvMagic = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvMagic'", RecyclerView.class);
+    target.rvTrap = Utils.findRequiredViewAsType(source, R.id.rv_hook, "field 'rvTrap'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class SearchMagicFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rv1 = null;
-    target.rv2 = null;
+    target.rvMagic = null;
+    target.rvTrap = null;
 
     btnCommitView.setOnClickListener(null);
     btnCommitView = null;
