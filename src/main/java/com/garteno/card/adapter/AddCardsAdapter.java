@@ -64,7 +64,7 @@ public class AddCardsAdapter extends BaseRecylerAdapter<CardGroupResultDataBean.
     /**
      * Sets the change-button callback; with null, clicks do nothing.
      */
-    public void setOnDelClick(OnAddClick onDelClick) {
-        onAddClick = onDelClick;
+    public void setOnAddClick(OnAddClick onAddClick) {
+        this.onAddClick = onAddClick;
     }
 }

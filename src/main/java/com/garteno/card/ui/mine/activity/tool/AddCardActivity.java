@@ -127,7 +127,7 @@ public class AddCardActivity extends BaseActivity {
 
             }
         });
-        addCardsAdapter.setOnDelClick(new AddCardsAdapter.OnAddClick() {
+        addCardsAdapter.setOnAddClick(new AddCardsAdapter.OnAddClick() {
             @Override
             public void onAddClick(int position) {
                 showPosi = position;
@@ -323,7 +323,7 @@ public class AddCardActivity extends BaseActivity {
         //初始化添加卡片popwindow
         addCardsPopWin = new CommonPopupWindow.Builder(mContext)
                 .setView(addCardsPop)
-                .setWidthAndHeight((int) getWindowManager().getDefaultDisplay().getWidth(), (int) getWindowManager().getDefaultDisplay().getHeight() / 3)
+                .setWidthAndHeight(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight() / 3)
                 .setBackGroundLevel(1F)
                 .setOutsideTouchable(true)
                 .create();
@@ -412,13 +412,11 @@ public class AddCardActivity extends BaseActivity {
                         if (showPosi >= list.size() || !cardId.equals(list.get(showPosi).getCardId())) {
                             return;
                         }
-                        // This local type shadows the field of the same name, which holds the list
-                        // filter.
-                        String type = JsonUtil.GetStringByLevel(json, "data", "cardType");
-                        if (TextUtils.isEmpty(type)) {
-                            type = list.get(showPosi).getCardType();
+                        String cardType = JsonUtil.GetStringByLevel(json, "data", "cardType");
+                        if (TextUtils.isEmpty(cardType)) {
+                            cardType = list.get(showPosi).getCardType();
                         }
-                        list.get(showPosi).setCardType(type);
+                        list.get(showPosi).setCardType(cardType);
                         showAddcard();
                     }
 
