@@ -439,7 +439,7 @@ public class EditCardActivity extends BaseActivity {
     /**
      * 获取主卡额外卡张数
      */
-    private int getCardNum1() {
+    private int getMainNum() {
         // For a main or extra row, this returns the row's own count. For a vice row, it returns
         // the count of the same card in extraList when curCardType is 2, and in mainList
         // otherwise. The result is 0 if the card is absent.
@@ -478,7 +478,7 @@ public class EditCardActivity extends BaseActivity {
     /**
      * 获取副卡张数
      */
-    private int getCardNum2() {
+    private int getAssistantNum() {
         // Returns how many copies of the selected card are in fuList, matched by card id, or 0 if
         // none.
         int num = 0;
@@ -528,10 +528,10 @@ public class EditCardActivity extends BaseActivity {
     protected void showAddcardView() {
         // The counters' text and the num_main/num_assistant fields must start equal. The buttons
         // change the fields, while isMaxEnd and changeNum read the text.
-        tv_num_main.setText("" + getCardNum1());
-        tv_num_assistant.setText("" + getCardNum2());
-        num_main = getCardNum1();
-        num_assistant = getCardNum2();
+        tv_num_main.setText("" + getMainNum());
+        tv_num_assistant.setText("" + getAssistantNum());
+        num_main = getMainNum();
+        num_assistant = getAssistantNum();
         // The window is dimmed while the popup is open. The dismiss listener restores alpha to 1.0
         // on every way of closing it.
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
@@ -559,7 +559,6 @@ public class EditCardActivity extends BaseActivity {
                         String cardType = JsonUtil.GetStringByLevel(response, "data", "cardType");
                         if (!TextUtils.isEmpty(cardType)) {
                             curCardType = Integer.parseInt(cardType);
-                            DeckDetailDataBean.CardBean cardBean = fuList.get(selectPosi);
                             if (curCardType == 1) {
                                 tv_type1.setText("主卡");
                             } else {
