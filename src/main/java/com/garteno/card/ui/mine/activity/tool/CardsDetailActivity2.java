@@ -2,7 +2,6 @@ package com.garteno.card.ui.mine.activity.tool;
 
 import com.garteno.card.http.Http;
 
-import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -188,23 +187,22 @@ public class CardsDetailActivity2 extends BaseActivity {
             return;
         }
         tvName.setText(detailBean.getGroupCode());
-        DeckDetailDataBean.DeckDetailBean.PrincipalMapBean pBean = detailBean.getPrincipalMap();
-        DeckDetailDataBean.DeckDetailBean.AdditionalMapBean aBean = detailBean.getAdditionalMap();
-        DeckDetailDataBean.DeckDetailBean.ViceMapBean vBean = detailBean.getViceMap();
-        detailBean.getCommodityList();
+        DeckDetailDataBean.DeckDetailBean.PrincipalMapBean principalMap = detailBean.getPrincipalMap();
+        DeckDetailDataBean.DeckDetailBean.AdditionalMapBean additionalMap = detailBean.getAdditionalMap();
+        DeckDetailDataBean.DeckDetailBean.ViceMapBean viceMap = detailBean.getViceMap();
         // The lists are cleared and refilled in place so the adapters keep pointing at them. A
         // section with a null or empty card list ends up empty.
         mainList.clear();
         extraList.clear();
         fuList.clear();
-        if (pBean.getCard() != null && pBean.getCard().size() > 0) {
-            mainList.addAll(pBean.getCard());
+        if (principalMap.getCard() != null && principalMap.getCard().size() > 0) {
+            mainList.addAll(principalMap.getCard());
         }
-        if (aBean.getCard() != null && aBean.getCard().size() > 0) {
-            extraList.addAll(aBean.getCard());
+        if (additionalMap.getCard() != null && additionalMap.getCard().size() > 0) {
+            extraList.addAll(additionalMap.getCard());
         }
-        if (vBean.getCard() != null && vBean.getCard().size() > 0) {
-            fuList.addAll(vBean.getCard());
+        if (viceMap.getCard() != null && viceMap.getCard().size() > 0) {
+            fuList.addAll(viceMap.getCard());
         }
         mainAdapter.notifyDataSetChanged();
         otherAdapter.notifyDataSetChanged();
@@ -281,11 +279,6 @@ public class CardsDetailActivity2 extends BaseActivity {
         });
     }
 
-    /**
-     * The suppression covers the literal 1 passed as the Toast duration instead of a named
-     * constant.
-     */
-    @SuppressLint("WrongConstant")
     @OnClick({R.id.tv_copy, R.id.ll_collect, R.id.ll_car})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -301,7 +294,7 @@ public class CardsDetailActivity2 extends BaseActivity {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText(detailBean.getGroupCode());
-                Toast.makeText(this, "复制成功", 1).show();
+                Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
                 Constants.Code_From = "1";
                 break;
             case R.id.ll_collect:
@@ -403,12 +396,12 @@ public class CardsDetailActivity2 extends BaseActivity {
                     public void successfull(String response, int id, NoStockDataBean bean) {
                         // A non-empty stock list is shown in CardsNoStockDialog. Only a null or
                         // empty list counts as added to the cart.
-                        List<NoStockDataBean.StockListBean> mDatas = bean.getData().getStockList();
-                        if (mDatas == null || mDatas.size() == 0) {
+                        List<NoStockDataBean.StockListBean> stockList = bean.getData().getStockList();
+                        if (stockList == null || stockList.size() == 0) {
                             showToast("已加入购物车");
                         } else {
                             CardsNoStockDialog dialog = new CardsNoStockDialog(mContext);
-                            dialog.setDatas(mDatas);
+                            dialog.setDatas(stockList);
                             dialog.show();
                         }
                     }
