@@ -66,7 +66,7 @@ public class CardsDetailActivity extends BaseActivity {
     private String id, type;
     private DeckDetailDataBean.DeckDetailBean detailBean;
     private List<DeckDetailDataBean.CardBean> mainList = new ArrayList<>(), extraList = new ArrayList<>(), fuList = new ArrayList<>();
-    private List<DeckDetailDataBean.CommodityListBean> tjList = new ArrayList<>();
+    private List<DeckDetailDataBean.CommodityListBean> recommendList = new ArrayList<>();
     @BindView(R.id.rv_recommend)
     RecyclerView rvRecommend;
     CardsRecommendAdapter cardsRecommendAdapter;
@@ -161,7 +161,7 @@ public class CardsDetailActivity extends BaseActivity {
                 fuList.addAll(viceMap.getCard());
             }
             if (commodityList != null && commodityList.size() > 0) {
-                tjList.addAll(commodityList);
+                recommendList.addAll(commodityList);
             }
             mainAdapter.notifyDataSetChanged();
             otherAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class CardsDetailActivity extends BaseActivity {
         mainAdapter = new CardsDetailAdapter(mContext, mainList, R.layout.item_cards_detail);
         fuAdapter = new CardsDetailAdapter(mContext, fuList, R.layout.item_cards_detail);
         otherAdapter = new CardsDetailAdapter(mContext, extraList, R.layout.item_cards_detail);
-        cardsRecommendAdapter = new CardsRecommendAdapter(mContext, tjList, R.layout.item_cards_recommend);
+        cardsRecommendAdapter = new CardsRecommendAdapter(mContext, recommendList, R.layout.item_cards_recommend);
         rvMain.setNestedScrollingEnabled(false);
         rvFu.setNestedScrollingEnabled(false);
         rvOther.setNestedScrollingEnabled(false);
@@ -229,7 +229,7 @@ public class CardsDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(View adapterView, int i) {
                 Bundle b = new Bundle();
-                b.putString("id", tjList.get(i).getId());
+                b.putString("id", recommendList.get(i).getId());
                 skipAct(ShopDetailActivity.class, b);
             }
         });

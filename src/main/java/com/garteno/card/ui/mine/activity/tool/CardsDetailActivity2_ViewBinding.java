@@ -23,11 +23,11 @@ public class CardsDetailActivity2_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296729;
+  private View tvCopyView;
 
-  private View view2131296480;
+  private View llCollectView;
 
-  private View view2131296479;
+  private View llCarView;
 
   @UiThread
   public CardsDetailActivity2_ViewBinding(CardsDetailActivity2 target) {
@@ -45,7 +45,7 @@ public class CardsDetailActivity2_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
     target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    view2131296729 = view;
+    tvCopyView = view;
     // Butter Knife's debouncing listener ignores repeated clicks that arrive before the first one
     // is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CardsDetailActivity2_ViewBinding implements Unbinder {
     target.rvFu = Utils.findRequiredViewAsType(source, R.id.rv_fu, "field 'rvFu'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onViewClicked'");
     target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
-    view2131296480 = view;
+    llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CardsDetailActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_car, "field 'llCar' and method 'onViewClicked'");
     target.llCar = Utils.castView(view, R.id.ll_car, "field 'llCar'", LinearLayout.class);
-    view2131296479 = view;
+    llCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class CardsDetailActivity2_ViewBinding implements Unbinder {
     target.tv_card_fu = null;
 
     // The listeners are detached so the views stop referencing the activity once it is unbound.
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
+    tvCopyView.setOnClickListener(null);
+    tvCopyView = null;
+    llCollectView.setOnClickListener(null);
+    llCollectView = null;
+    llCarView.setOnClickListener(null);
+    llCarView = null;
   }
 }

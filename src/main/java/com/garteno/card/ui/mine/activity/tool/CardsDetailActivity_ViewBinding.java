@@ -23,11 +23,11 @@ public class CardsDetailActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can clear their listeners.
    */
-  private View view2131296729;
+  private View tvCopyView;
 
-  private View view2131296480;
+  private View llCollectView;
 
-  private View view2131296479;
+  private View llCarView;
 
   @UiThread
   public CardsDetailActivity_ViewBinding(CardsDetailActivity target) {
@@ -45,7 +45,7 @@ public class CardsDetailActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
     target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    view2131296729 = view;
+    tvCopyView = view;
     // Butter Knife's debouncing listener drops repeated clicks that arrive before the first one
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CardsDetailActivity_ViewBinding implements Unbinder {
     target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onViewClicked'");
     target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
-    view2131296480 = view;
+    llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CardsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_car, "field 'llCar' and method 'onViewClicked'");
     target.llCar = Utils.castView(view, R.id.ll_car, "field 'llCar'", LinearLayout.class);
-    view2131296479 = view;
+    llCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,11 +104,11 @@ public class CardsDetailActivity_ViewBinding implements Unbinder {
     target.tv_main_fu = null;
 
     // Clearing the listeners keeps the views from holding the unbound activity.
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
+    tvCopyView.setOnClickListener(null);
+    tvCopyView = null;
+    llCollectView.setOnClickListener(null);
+    llCollectView = null;
+    llCarView.setOnClickListener(null);
+    llCarView = null;
   }
 }
