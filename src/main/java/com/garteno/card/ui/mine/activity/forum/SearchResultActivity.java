@@ -168,10 +168,9 @@ public class SearchResultActivity extends BaseActivity {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER and 1 is ACTION_UP, so one Enter press searches
-                // once, not on both down and up. Returning false lets the EditText still receive
-                // the key.
-                if (keyCode == 66 && event.getAction() == 1) {
+                // Acting on ACTION_UP only means one Enter press searches once, not on both down
+                // and up. Returning false lets the EditText still receive the key.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     search();
                 }
                 return false;
@@ -184,7 +183,7 @@ public class SearchResultActivity extends BaseActivity {
      * oldest dropped first, then reloads from page 1.
      */
     private void search() {
-        history = (List<String>) Paper.book().read("News_Forum");
+        history = Paper.book().read("News_Forum");
         if (history == null || history.size() == 0) {
             history = new ArrayList<>();
         }
@@ -208,7 +207,7 @@ public class SearchResultActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, 2131296361})
+    @OnClick({R.id.iv_back, R.id.et_search})
     public void onViewClicked(View view) {
         // Only iv_back has a case; any other bound id does nothing.
         switch (view.getId()) {

@@ -42,7 +42,7 @@ public class SearchHotFragent extends BaseFragment {
         hotSearchAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<String> history = (List<String>) Paper.book().read("News_Forum");
+                List<String> history = Paper.book().read("News_Forum");
                 if (history == null || history.size() == 0) {
                     history = new ArrayList<>();
                 }

@@ -44,7 +44,7 @@ public class SearchHotFragent extends BaseFragment {
         hotSearchAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<String> history = (List<String>) Paper.book().read("News_Search");
+                List<String> history = Paper.book().read("News_Search");
                 if (history == null || history.size() == 0){
                     history = new ArrayList<>();
                 }
