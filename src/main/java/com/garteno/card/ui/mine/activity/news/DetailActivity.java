@@ -5,6 +5,7 @@ import com.garteno.card.http.Http;
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,7 +101,7 @@ public class DetailActivity extends BaseActivity {
         setTitle("文章详情");
         id = getIntent().getExtras().getString("id");
         title = getIntent().getExtras().getString("title");
-        flTitle.setBackgroundColor(0);
+        flTitle.setBackgroundColor(Color.TRANSPARENT);
         setRight(getDrawable(R.drawable.share_black), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +150,7 @@ public class DetailActivity extends BaseActivity {
                             ((ViewGroup) videoItemView.getParent()).removeAllViews();
                         }
                         fl_player.addView(videoItemView);
-                        if (videoItemView.VideoStatus() == 4 || videoItemView.VideoStatus() == 5) {
+                        if (videoItemView.VideoStatus() == VideoPlayView.STATE_COMPLETED || videoItemView.VideoStatus() == VideoPlayView.STATE_ERROR) {
                             view.findViewById(R.id.fl_cover).setVisibility(View.VISIBLE);
                         }
                     }
@@ -216,7 +217,7 @@ public class DetailActivity extends BaseActivity {
                     FrameLayout fl_player = (FrameLayout) selectItemView.findViewById(R.id.fl_player);
                     fl_player.removeAllViews();
                     fl_player.addView(videoItemView);
-                    if (videoItemView.VideoStatus() == 4 || videoItemView.VideoStatus() == 5) {
+                    if (videoItemView.VideoStatus() == VideoPlayView.STATE_COMPLETED || videoItemView.VideoStatus() == VideoPlayView.STATE_ERROR) {
                         selectItemView.findViewById(R.id.fl_cover).setVisibility(View.VISIBLE);
                     }
                 }
