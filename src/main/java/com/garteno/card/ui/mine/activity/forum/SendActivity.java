@@ -46,7 +46,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
  * Post composer with title, content, captcha, up to 9 images and an emoji menu. The post is sent
  * under the caller's postTypeId.
  */
-public class SendActivity<T> extends BaseActivity {
+public class SendActivity extends BaseActivity {
 
     @BindView(R.id.emojicon)
     EaseEmojiconMenu emojicon_;
@@ -152,8 +152,7 @@ public class SendActivity<T> extends BaseActivity {
             if (pic.size() > 0) {
                 File[] files = new File[pic.size()];
                 for (int i = 0; i < pic.size(); i++) {
-                    File newFile = ImageCompressUtil.compressPic(mContext, new File(pic.get(i)));
-                    files[i] = newFile;
+                    files[i] = ImageCompressUtil.compressPic(mContext, new File(pic.get(i)));
                 }
                 fileParams.put("imageUrl", files);
             }
