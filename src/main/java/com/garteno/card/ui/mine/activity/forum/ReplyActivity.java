@@ -49,7 +49,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 public class ReplyActivity extends BaseActivity {
 
     @BindView(R.id.emojicon)
-    EaseEmojiconMenu emojicon_;
+    EaseEmojiconMenu emojiconMenu;
     @BindView(R.id.ll_icon)
     LinearLayout llIcon;
     @BindView(R.id.ll_pic)
@@ -95,9 +95,9 @@ public class ReplyActivity extends BaseActivity {
         // Only one emoji group is built, and the same list is handed to both init and
         // addEmojiconGroup.
         list.add(new EmojiGroupEntity(R.drawable.ee_1, Arrays.asList(DefaultEmojiconDatas.getData())));
-        emojicon_.init(list);
+        emojiconMenu.init(list);
 
-        emojicon_.addEmojiconGroup(list);
+        emojiconMenu.addEmojiconGroup(list);
 
         // The adapter shares the pic list itself, so every change to pic must be followed by
         // notifyDataSetChanged.
@@ -174,14 +174,14 @@ public class ReplyActivity extends BaseActivity {
 
     @Override
     public void bindEvent() {
-        emojicon_.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
+        emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
 
             @Override
             public void onExpressionClicked(Emojicon emojicon) {
                 // Picking an emoji hides the panel and appends its text at the end, not at the
                 // cursor. The whole text is re-rendered through SmileUtils, so the cursor is moved
                 // back to the end.
-                ReplyActivity.this.emojicon_.setVisibility(View.GONE);
+                ReplyActivity.this.emojiconMenu.setVisibility(View.GONE);
                 etContent.setText(SmileUtils.getSmiledText(mContext, etContent.getText().toString() + emojicon.getEmojiText()));
                 etContent.setSelection(etContent.getText().length());
             }
@@ -197,7 +197,7 @@ public class ReplyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_icon:
-                emojicon_.setVisibility(emojicon_.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                emojiconMenu.setVisibility(emojiconMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.ll_pic:
                 // count(9 - pic.size()) keeps the total at 9 or fewer. With 4 pictures already

@@ -38,7 +38,7 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is missing or has another type. The quoted field name
         // appears in the error message.
-        target.emojicon_ = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojicon_'", EaseEmojiconMenu.class);
+        target.emojiconMenu = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojiconMenu'", EaseEmojiconMenu.class);
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.img_code, "field 'imgCode' and method 'onViewClicked'");
         target.imgCode = Utils.castView(view, R.id.img_code, "field 'imgCode'", ImageView.class);
@@ -81,7 +81,7 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.emojicon_ = null;
+        target.emojiconMenu = null;
         target.etCode = null;
         target.imgCode = null;
         target.etContent = null;

@@ -49,7 +49,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 public class SendActivity extends BaseActivity {
 
     @BindView(R.id.emojicon)
-    EaseEmojiconMenu emojicon_;
+    EaseEmojiconMenu emojiconMenu;
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.et_code)
@@ -94,8 +94,8 @@ public class SendActivity extends BaseActivity {
         // One group built from the default emoji data; the same list goes to both init and
         // addEmojiconGroup.
         list.add(new EmojiGroupEntity(R.drawable.ee_1, Arrays.asList(DefaultEmojiconDatas.getData())));
-        emojicon_.init(list);
-        emojicon_.addEmojiconGroup(list);
+        emojiconMenu.init(list);
+        emojiconMenu.addEmojiconGroup(list);
 
         pngAdapter = new PngAdapter(mContext, pic, R.layout.item_pic);
         pngAdapter.setOnDelListener(new PngAdapter.OnDelListener() {
@@ -177,13 +177,13 @@ public class SendActivity extends BaseActivity {
 
     @Override
     public void bindEvent() {
-        emojicon_.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
+        emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
             @Override
             public void onExpressionClicked(Emojicon emojicon) {
                 // Picking an emoji hides the menu and appends its text to the end of the content,
                 // whatever the cursor position. The whole content is then re-rendered through
                 // SmileUtils and the cursor moves to the end.
-                emojicon_.setVisibility(View.GONE);
+                emojiconMenu.setVisibility(View.GONE);
                 etContent.setText(SmileUtils.getSmiledText(mContext,
                         etContent.getText().toString() + emojicon.getEmojiText()));
                 etContent.setSelection(etContent.getText().length());
@@ -213,7 +213,7 @@ public class SendActivity extends BaseActivity {
                         .start(mContext, 2);
                 break;
             case R.id.ll_icon:
-                emojicon_.setVisibility(emojicon_.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                emojiconMenu.setVisibility(emojiconMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
     }

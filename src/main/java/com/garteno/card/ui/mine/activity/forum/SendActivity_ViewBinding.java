@@ -38,7 +38,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or of another type. The quoted string
     // names the field in that error.
-    target.emojicon_ = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojicon_'", EaseEmojiconMenu.class);
+    target.emojiconMenu = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojiconMenu'", EaseEmojiconMenu.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_code, "field 'imgCode' and method 'onViewClicked'");
@@ -83,7 +83,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.emojicon_ = null;
+    target.emojiconMenu = null;
     target.etName = null;
     target.etCode = null;
     target.imgCode = null;

@@ -42,7 +42,7 @@ public class NewcommentActivity  extends BaseActivity {
     @BindView(R.id.tv_add_icon)
     TextView tvAddIcon;
     @BindView(R.id.emojicon)
-    EaseEmojiconMenu emojicon_;
+    EaseEmojiconMenu emojiconMenu;
     private List<EmojiGroupEntity> list = new ArrayList<>();
     private String id;
 
@@ -59,8 +59,8 @@ public class NewcommentActivity  extends BaseActivity {
         setBack();
         setTitle("写评论");
         list.add(new EmojiGroupEntity(R.drawable.ee_1, Arrays.asList(DefaultEmojiconDatas.getData())));
-        emojicon_.init(list);
-        emojicon_.addEmojiconGroup(list);
+        emojiconMenu.init(list);
+        emojiconMenu.addEmojiconGroup(list);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class NewcommentActivity  extends BaseActivity {
         tvAddIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emojicon_.setVisibility(
-                        emojicon_.getVisibility() == View.VISIBLE ? View.GONE :
+                emojiconMenu.setVisibility(
+                        emojiconMenu.getVisibility() == View.VISIBLE ? View.GONE :
                                 View.VISIBLE);
             }
         });
 
-        emojicon_.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
+        emojiconMenu.setEmojiconMenuListener(new EaseEmojiconMenuBase.EaseEmojiconMenuListener() {
             @Override
             public void onExpressionClicked(Emojicon emojicon) {
-                emojicon_.setVisibility(View.GONE);
+                emojiconMenu.setVisibility(View.GONE);
                 etContent.setText(SmileUtils.getSmiledText(mContext,
                         etContent.getText().toString() + emojicon.getEmojiText()));
                 etContent.setSelection(etContent.getText().length());

@@ -40,7 +40,7 @@ public class NewcommentActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvAddIcon = Utils.findRequiredViewAsType(source, R.id.tv_add_icon, "field 'tvAddIcon'", TextView.class);
-    target.emojicon_ = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojicon_'", EaseEmojiconMenu.class);
+    target.emojiconMenu = Utils.findRequiredViewAsType(source, R.id.emojicon, "field 'emojiconMenu'", EaseEmojiconMenu.class);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class NewcommentActivity_ViewBinding implements Unbinder {
     target.etContent = null;
     target.registerBtn = null;
     target.tvAddIcon = null;
-    target.emojicon_ = null;
+    target.emojiconMenu = null;
 
     registerBtn.setOnClickListener(null);
     registerBtn = null;
