@@ -135,9 +135,9 @@ public class ForumDetailActivity extends BaseActivity {
         forumDetailAdapter.addHeaderView(head);
         forumDetailAdapter.setOnClick(new AddressManageAdapter.OnClick() {
             @Override
-            public void onClick(int id, int positon) {
+            public void onClick(int id, int position) {
                 if (id == R.id.img_more) {
-                    showMorePosi = positon;
+                    showMorePosi = position;
                     showMorePop();
                 }
             }

@@ -211,8 +211,6 @@ public class DetailActivity extends BaseActivity {
             videoItemView.onChanged(newConfig);
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 hideFullScreen();
-                int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
-                int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
                 if (selectItemView != null) {
                     FrameLayout fl_player = (FrameLayout) selectItemView.findViewById(R.id.fl_player);
                     fl_player.removeAllViews();
@@ -411,7 +409,7 @@ public class DetailActivity extends BaseActivity {
         bundle.putString("id", id);
         switch (view.getId()) {
             case R.id.img_zan:
-                showFirPop();
+                showRewardPop();
                 break;
             case R.id.ll_edit:
                 skipAct(NewcommentActivity.class, bundle);
@@ -422,7 +420,7 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
-    protected void showFirPop() {
+    protected void showRewardPop() {
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
         mContext.getWindow().setAttributes(params);

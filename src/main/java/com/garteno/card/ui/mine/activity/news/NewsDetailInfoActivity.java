@@ -354,7 +354,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
         award_pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Undoes the 0.5 dimming from showFirPop however the popup is closed.
+                // Undoes the 0.5 dimming from showRewardPop however the popup is closed.
                 WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
                 params.alpha = 1f;
                 mContext.getWindow().setAttributes(params);
@@ -410,7 +410,7 @@ public class NewsDetailInfoActivity extends BaseActivity {
                         , BaseBean.class);
     }
 
-    protected void showFirPop() {
+    protected void showRewardPop() {
         //设置背景颜色变暗
         WindowManager.LayoutParams params = mContext.getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -434,15 +434,15 @@ public class NewsDetailInfoActivity extends BaseActivity {
         bundle.putString("id", id);
         switch (view.getId()) {
             case R.id.img_zan:
-                showFirPop();
+                showRewardPop();
                 break;
             case R.id.iv_cover://跳转商品详情
                 // Does nothing until the detail response has arrived. The shop page opens only
                 // when a commodity id is present.
                 if (information != null && !TextUtils.isEmpty(information.getCommodityOneLevelId())){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("id", information.getCommodityOneLevelId());
-                    skipAct(ShopDetailActivity.class, bundle1);
+                    Bundle shopBundle = new Bundle();
+                    shopBundle.putString("id", information.getCommodityOneLevelId());
+                    skipAct(ShopDetailActivity.class, shopBundle);
                 }
                 break;
             case R.id.iv_player_cover:
