@@ -66,13 +66,13 @@ public class EvaluateActivity extends BaseActivity {
                     .setUrl(Http.AddComment).build()
                     .call(new HttpCallBack<BaseBean>() {
                         @Override
-                        public void successfull(String result, int i, BaseBean baseBean) {
+                        public void successfull(String result, int id, BaseBean baseBean) {
                             showToast("评价成功");
                             finish();
                         }
 
                         @Override
-                        public void defeated(BaseBean reason, Exception e, int i) {
+                        public void defeated(BaseBean bean, Exception e, int id) {
 
                         }
                     }, BaseBean.class);

@@ -176,13 +176,13 @@ public class OrderDetailActivity extends BaseActivity {
                 .setUrl(Http.OrderDetail).build()
                 .call(new HttpCallBack<OrderDetailDataBean>() {
                     @Override
-                    public void successfull(String result, int i, OrderDetailDataBean dataBean) {
+                    public void successfull(String result, int id, OrderDetailDataBean dataBean) {
                         detailBean = dataBean.getData();
                         updateView();
                     }
 
                     @Override
-                    public void defeated(OrderDetailDataBean reason, Exception e, int i) {
+                    public void defeated(OrderDetailDataBean bean, Exception e, int id) {
 
                     }
                 }, OrderDetailDataBean.class);

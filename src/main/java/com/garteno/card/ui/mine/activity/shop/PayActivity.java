@@ -126,7 +126,7 @@ public class PayActivity extends BaseActivity {
                 .setUrl(Http.WxPay).build()
                 .call(new HttpCallBack<WxPrePayDataBean>() {
                     @Override
-                    public void successfull(String result, int i, WxPrePayDataBean bean) {
+                    public void successfull(String result, int id, WxPrePayDataBean bean) {
 
                         WxPrePayDataBean.WxPrePayBean data = bean.getData();
                         PayReq payReq = new PayReq();
@@ -141,7 +141,7 @@ public class PayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void defeated(WxPrePayDataBean reason, Exception e, int i) {
+                    public void defeated(WxPrePayDataBean bean, Exception e, int id) {
 
                     }
                 }, WxPrePayDataBean.class);
@@ -161,13 +161,13 @@ public class PayActivity extends BaseActivity {
                 .setUrl(Http.AliPrePay).build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successfull(String result, int i, BaseBean bean) {
+                    public void successfull(String result, int id, BaseBean bean) {
                         String signResult = JsonUtil.GetStringByLevel(result, "data", "signResult");
                         aliPay.aliPayMoney(signResult);
                     }
 
                     @Override
-                    public void defeated(BaseBean reason, Exception e, int i) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
 
                     }
                 }, BaseBean.class);

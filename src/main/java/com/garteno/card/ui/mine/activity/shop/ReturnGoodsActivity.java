@@ -69,14 +69,14 @@ public class ReturnGoodsActivity extends BaseActivity {
                 .setUrl(Http.ReturnGoods)
                 .build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successfull(String s, int i, BaseBean baseBean) {
+            public void successfull(String response, int id, BaseBean baseBean) {
                 // Only a successful submit closes the screen. On failure the typed reason stays
                 // for another try.
                 finish();
             }
 
             @Override
-            public void defeated(BaseBean baseBean, Exception e, int i) {
+            public void defeated(BaseBean baseBean, Exception e, int id) {
 
             }
         }, BaseBean.class);

@@ -238,7 +238,7 @@ public class ShopCarActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params).setPtrFrame(mPtrFrame)
                 .setUrl(Http.CartList).build().call(new HttpCallBack<ShopCartDataBean>() {
             @Override
-            public void successfull(String response, int errorLine, ShopCartDataBean bean) {
+            public void successfull(String response, int id, ShopCartDataBean bean) {
                 if (bean != null) {
                     // Page 1 replaces the list, drops every selection and returns to pay mode with
                     // both pull directions enabled. Later pages append.
@@ -272,7 +272,7 @@ public class ShopCarActivity extends BaseActivity {
             }
 
             @Override
-            public void defeated(ShopCartDataBean bean, Exception ex, int errorLine) {
+            public void defeated(ShopCartDataBean bean, Exception ex, int id) {
 
             }
         }, ShopCartDataBean.class);
@@ -295,7 +295,7 @@ public class ShopCarActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params)
                 .setUrl(Http.DeleteCartList).build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successfull(String response, int errorLine, BaseBean bean) {
+            public void successfull(String response, int id, BaseBean bean) {
                 showToast("删除成功");
                 // Rows leave the list only after the server confirms. selectList holds the same
                 // objects as list, so removeAll finds them.
@@ -309,7 +309,7 @@ public class ShopCarActivity extends BaseActivity {
             }
 
             @Override
-            public void defeated(BaseBean bean, Exception ex, int errorLine) {
+            public void defeated(BaseBean bean, Exception ex, int id) {
 
             }
         }, BaseBean.class);
@@ -324,12 +324,12 @@ public class ShopCarActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params)
                 .setUrl(Http.FindCartSpecList).build().call(new HttpCallBack<FindCartSpecDataBean>() {
             @Override
-            public void successfull(String response, int errorLine, FindCartSpecDataBean bean) {
+            public void successfull(String response, int id, FindCartSpecDataBean bean) {
                 showCarPop(bean.getData());
             }
 
             @Override
-            public void defeated(FindCartSpecDataBean bean, Exception ex, int errorLine) {
+            public void defeated(FindCartSpecDataBean bean, Exception ex, int id) {
 
             }
         }, FindCartSpecDataBean.class);
@@ -357,7 +357,7 @@ public class ShopCarActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params)
                 .setUrl(Http.UpdateCartSpec).build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successfull(String response, int errorLine, BaseBean bean) {
+            public void successfull(String response, int id, BaseBean bean) {
                 // After the server accepts the new spec, the row is updated locally to match it
                 // and its quantity is then set to 1 on the server.
                 lastSpecPosi = specSelectPosi;
@@ -373,7 +373,7 @@ public class ShopCarActivity extends BaseActivity {
             }
 
             @Override
-            public void defeated(BaseBean bean, Exception ex, int errorLine) {
+            public void defeated(BaseBean bean, Exception ex, int id) {
 
             }
         }, BaseBean.class);
@@ -390,7 +390,7 @@ public class ShopCarActivity extends BaseActivity {
         HttpCall.post().setContext(mContext).setParams(params)
                 .setUrl(Http.UpdateCartGoodsNum).build().call(new HttpCallBack<BaseBean>() {
             @Override
-            public void successfull(String response, int errorLine, BaseBean bean) {
+            public void successfull(String response, int id, BaseBean bean) {
                 // The local quantity changes only after the server accepts it.
                 entity.setGoodsQuantity(num);
                 shopCarAdapter.notifyDataSetChanged();
@@ -398,7 +398,7 @@ public class ShopCarActivity extends BaseActivity {
             }
 
             @Override
-            public void defeated(BaseBean bean, Exception ex, int errorLine) {
+            public void defeated(BaseBean bean, Exception ex, int id) {
 
             }
         }, BaseBean.class);
@@ -492,7 +492,7 @@ public class ShopCarActivity extends BaseActivity {
                 HttpCall.post().setContext(mContext).setParams(params)
                         .setUrl(Http.ConfirmOrder).build().call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successfull(String response, int errorLine, BaseBean bean) {
+                    public void successfull(String response, int id, BaseBean bean) {
                         Bundle bundle = new Bundle();
                         bundle.putString("ids", finalIds);
                         skipAct(SureOrderActivity.class, bundle);
@@ -500,7 +500,7 @@ public class ShopCarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void defeated(BaseBean bean, Exception ex, int errorLine) {
+                    public void defeated(BaseBean bean, Exception ex, int id) {
 
                     }
                 }, BaseBean.class);

@@ -118,7 +118,7 @@ public class SureOrderActivity extends BaseActivity {
                 .build()
                 .call(new HttpCallBack<ConfirmOrderDataBean>() {
                     @Override
-                    public void successfull(String result, int resultCode, ConfirmOrderDataBean bean) {
+                    public void successfull(String result, int id, ConfirmOrderDataBean bean) {
                         confirmOrderBean = bean.getData();
                         if (confirmOrderBean != null) {
                             if (confirmOrderBean.getAddress() != null && confirmOrderBean.getAddress().size() > 0) {
@@ -147,7 +147,7 @@ public class SureOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void defeated(ConfirmOrderDataBean errorMsg, Exception e, int type) {
+                    public void defeated(ConfirmOrderDataBean bean, Exception e, int id) {
 
                     }
                 }, ConfirmOrderDataBean.class);
@@ -172,12 +172,12 @@ public class SureOrderActivity extends BaseActivity {
                 .build()
                 .call(new HttpCallBack<ExpressDataBean>() {
                     @Override
-                    public void successfull(String result, int resultCode, ExpressDataBean bean) {
+                    public void successfull(String result, int id, ExpressDataBean bean) {
                         expressBeans = bean.getData();
                     }
 
                     @Override
-                    public void defeated(ExpressDataBean errorMsg, Exception e, int type) {
+                    public void defeated(ExpressDataBean bean, Exception e, int id) {
 
                     }
                 }, ExpressDataBean.class);
@@ -230,7 +230,7 @@ public class SureOrderActivity extends BaseActivity {
                 .build()
                 .call(new HttpCallBack<OrderDataBean>() {
                     @Override
-                    public void successfull(String result, int resultCode, final OrderDataBean bean) {
+                    public void successfull(String result, int id, final OrderDataBean bean) {
                         String money = bean.getData().getOrderInfo().getPayFee();
                         if(TextUtils.isEmpty(money)||Double.parseDouble(money)==0){
                             SureDialog dialog = new SureDialog(mContext);
@@ -254,7 +254,7 @@ public class SureOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void defeated(OrderDataBean errorMsg, Exception e, int type) {
+                    public void defeated(OrderDataBean bean, Exception e, int id) {
 
                     }
                 }, OrderDataBean.class);
@@ -269,14 +269,14 @@ public class SureOrderActivity extends BaseActivity {
                 .build()
                 .call(new HttpCallBack<BaseBean>() {
                     @Override
-                    public void successfull(String result, int resultCode,  BaseBean bean) {
+                    public void successfull(String result, int id, BaseBean bean) {
                         showToast("支付成功");
                         skipAct(OrderActivity.class);
                         finish();
                     }
 
                     @Override
-                    public void defeated(BaseBean errorMsg, Exception e, int type) {
+                    public void defeated(BaseBean bean, Exception e, int id) {
 
                     }
                 }, BaseBean.class);

@@ -168,7 +168,7 @@ public class ShoppingFragment extends BaseFragment {
                 .build()
                 .call(new HttpCallBack<StoreMainDataBean>() {
                     @Override
-                    public void successfull(String response, int id, StoreMainDataBean call) {
+                    public void successfull(String response, int id, StoreMainDataBean bean) {
                         // Stop the refresh spinner on both success and failure, or it keeps
                         // spinning.
                         swipref.setRefreshing(false);
@@ -178,16 +178,16 @@ public class ShoppingFragment extends BaseFragment {
                         carouselList.clear();
                         commodityList.clear();
                         typeList.clear();
-                        if (call.getData() != null) {
-                            if (call.getData().getCarouselList() != null)
-                                carouselList.addAll(call.getData().getCarouselList());
-                            if (call.getData().getCommodityList() != null)
-                                commodityList.addAll(call.getData().getCommodityList());
+                        if (bean.getData() != null) {
+                            if (bean.getData().getCarouselList() != null)
+                                carouselList.addAll(bean.getData().getCarouselList());
+                            if (bean.getData().getCommodityList() != null)
+                                commodityList.addAll(bean.getData().getCommodityList());
                             // The banner is rebuilt only when typeList is present. initBanner also
                             // returns early when the carousel is empty, leaving the earlier pages
                             // in place.
-                            if (call.getData().getTypeList() != null) {
-                                typeList.addAll(call.getData().getTypeList());
+                            if (bean.getData().getTypeList() != null) {
+                                typeList.addAll(bean.getData().getTypeList());
                                 initBanner();
                             }
                         }
@@ -198,7 +198,7 @@ public class ShoppingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void defeated(StoreMainDataBean call, Exception e, int id) {
+                    public void defeated(StoreMainDataBean bean, Exception e, int id) {
                         swipref.setRefreshing(false);
 
                     }
