@@ -31,16 +31,16 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
         super(context, mDatas, layoutId);
     }
 
-    public boolean isIsedit() {
-        return isedit;
+    public boolean isEdit() {
+        return isEdit;
     }
 
     /**
      * Only stores the flag; rows change their arrow, stepper and spec click after the list is
      * redrawn.
      */
-    public void setIsedit(boolean isedit) {
-        this.isedit = isedit;
+    public void setEdit(boolean isEdit) {
+        this.isEdit = isEdit;
     }
 
     public boolean isAll() {
@@ -87,7 +87,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
             @Override
             public void onClick(View v) {
                 // Spec editing opens only in edit mode and only when a listener is registered.
-                if (isedit && onSpecEditListener != null) {
+                if (isEdit && onSpecEditListener != null) {
                     onSpecEditListener.editSpec(position);
                 }
             }
@@ -99,7 +99,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
         } else {
             holder.getCheckBox(R.id.checkbox).setChecked(false);
         }
-        if (isedit) {
+        if (isEdit) {
             Drawable close = context.getDrawable(R.drawable.more_bottom);
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so they must be
             // set first or the arrow has zero size.
@@ -111,7 +111,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
 
         // The quantity stepper shows only in edit mode and only for items on sale. An isSale of
         // "0" keeps the plain count even while editing.
-        if (isedit && !"0".equals(entity.getIsSale())) {
+        if (isEdit && !"0".equals(entity.getIsSale())) {
             holder.getLinearLayout(R.id.ll_num).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_num).setVisibility(View.GONE);
         } else {
@@ -157,7 +157,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
     }
 
     /************************************** Inner Methods *****************************************/
-    private boolean isedit = false;
+    private boolean isEdit = false;
     private boolean isAll = false;
 
     private OnSpecEditListener onSpecEditListener;
@@ -167,7 +167,7 @@ public class ShopCarAdapter extends BaseRecylerAdapter<ShopCartDataBean.ShopCart
     }
 
     public interface OnSpecEditListener {
-        void editSpec(int oldPosi);
+        void editSpec(int position);
     }
 
 }

@@ -186,7 +186,7 @@ public class ShopCarActivity extends BaseActivity {
                     }
                     cbAll.setChecked(isALL);
                     cbPayAll.setChecked(isALL);
-                    caculate();
+                    calculate();
                 }else{
                     ToastUtils.show("该商品无货");
                 }
@@ -207,7 +207,7 @@ public class ShopCarActivity extends BaseActivity {
      * example, price "12.5" with quantity 2 and integral "100" with quantity 1 give 25.0 and
      * 100.0. Empty strings add nothing, and a non-numeric string throws NumberFormatException.
      */
-    private void caculate() {
+    private void calculate() {
         double totalPrice = 0;
         double totalScore = 0;
         for (ShopCartDataBean.ShopCartBean selectBean : selectList) {
@@ -247,7 +247,7 @@ public class ShopCarActivity extends BaseActivity {
                         selectList.clear();
                         mPtrFrame.setMode(PtrFrameLayout.Mode.BOTH);
                         isEdit = false;
-                        shopCarAdapter.setIsedit(false);
+                        shopCarAdapter.setEdit(false);
                         ivSearch.setVisibility(View.VISIBLE);
                         tvTextNormal.setVisibility(View.GONE);
                         llEdit.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class ShopCarActivity extends BaseActivity {
 
                     }
 
-                    caculate();
+                    calculate();
                     shopCarAdapter.notifyDataSetChanged();
                 }
             }
@@ -425,7 +425,7 @@ public class ShopCarActivity extends BaseActivity {
                 tvTextNormal.setVisibility(View.VISIBLE);
                 llEdit.setVisibility(View.VISIBLE);
                 llPay.setVisibility(View.GONE);
-                shopCarAdapter.setIsedit(true);
+                shopCarAdapter.setEdit(true);
                 shopCarAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_text_normal:
@@ -453,7 +453,7 @@ public class ShopCarActivity extends BaseActivity {
                 }
                 cbPayAll.setChecked(isALL);
                 shopCarAdapter.notifyDataSetChanged();
-                caculate();
+                calculate();
                 break;
             case R.id.tv_del:
                 if (selectList.isEmpty()) {
