@@ -71,8 +71,8 @@ public class SureOrderActivity extends BaseActivity {
     private String description;
     private double payFee;
     private double freightFee;
-    private boolean needsRefsh = true;
-    private static final int REQ_CODE_1 = 101;
+    private boolean needsRefresh = true;
+    private static final int REQ_CODE_ADDRESS = 101;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,10 +101,10 @@ public class SureOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (needsRefsh) {
+        if (needsRefresh) {
             confirmOrder();
         } else {
-            needsRefsh = true;
+            needsRefresh = true;
         }
 
     }
@@ -189,7 +189,7 @@ public class SureOrderActivity extends BaseActivity {
             case R.id.ll_address:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                skipActForResult(MyAddressActivity.class, bundle, REQ_CODE_1);
+                skipActForResult(MyAddressActivity.class, bundle, REQ_CODE_ADDRESS);
                 break;
             case R.id.tv_type:
                 if (expressBeans == null) {
@@ -285,11 +285,11 @@ public class SureOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CODE_1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQ_CODE_ADDRESS && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 addressBean = (AddressDataBean.AddressBean) data.getExtras().getSerializable("addressBean");
                 updateAddress();
-                needsRefsh = false;
+                needsRefresh = false;
             }
         }
     }

@@ -78,7 +78,7 @@ public class SureSingleOrderActivity extends BaseActivity {
     @BindView(R.id.tv_go)
     TextView tvGo;
 
-    private static final int REQ_CODE_1 = 101;
+    private static final int REQ_CODE_ADDRESS = 101;
     OrderSureAdapter orderSureAdapter;
 
     private List<ConfirmOrderDataBean.CartListBean> list = new ArrayList<>();
@@ -91,7 +91,7 @@ public class SureSingleOrderActivity extends BaseActivity {
     private double payFee;
     private double freightFee;
     private String description;
-    private boolean needsRefsh = true;
+    private boolean needsRefresh = true;
     private SureSingleOrderDataBean.SureSingleOrderBean sureOrderBean;
     private AddressDataBean.AddressBean addressBean;
 
@@ -122,10 +122,10 @@ public class SureSingleOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (needsRefsh) {
+        if (needsRefresh) {
             confirmOrder();
         } else {
-            needsRefsh = true;
+            needsRefresh = true;
         }
     }
 
@@ -231,7 +231,7 @@ public class SureSingleOrderActivity extends BaseActivity {
             case R.id.ll_address:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                skipActForResult(MyAddressActivity.class, bundle, REQ_CODE_1);
+                skipActForResult(MyAddressActivity.class, bundle, REQ_CODE_ADDRESS);
                 break;
             case R.id.tv_go:
                 description = etMark.getText().toString().trim();
@@ -324,10 +324,10 @@ public class SureSingleOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CODE_1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQ_CODE_ADDRESS && resultCode == RESULT_OK && data != null) {
             addressBean = (AddressDataBean.AddressBean) data.getExtras().getSerializable("addressBean");
             updateAddress();
-            needsRefsh = false;
+            needsRefresh = false;
         }
     }
 
