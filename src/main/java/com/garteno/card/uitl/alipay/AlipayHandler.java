@@ -65,10 +65,10 @@ public class AlipayHandler extends Handler {
      * Only status "8000" gets the "confirming" message. Every other status, including null, is
      * treated as a failure.
      */
-    private void showDialog(final String content) {
+    private void showDialog(final String resultStatus) {
         SureDialog alertDialog = new SureDialog(activity);
         alertDialog.setTitle("支付");
-        if (TextUtils.equals(content, "8000")) {
+        if (TextUtils.equals(resultStatus, "8000")) {
             alertDialog.setMessage("支付结果确认中");
         } else {
             alertDialog.setMessage("支付失败");
@@ -79,7 +79,7 @@ public class AlipayHandler extends Handler {
             public void onYesClick() {
                 // Pressing OK posts "-1" only for the "8000" case. A plain failure posts no event
                 // at all.
-                if (TextUtils.equals(content, "8000")) {
+                if (TextUtils.equals(resultStatus, "8000")) {
 
                     EventBus.getDefault().post(new PayEvent("-1",""));
                 }
