@@ -21,9 +21,9 @@ public class ReplyActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so that unbind can detach their listeners.
      */
-    private View view2131296508;
-    private View view2131296493;
-    private View view2131296402;
+    private View llPicView;
+    private View llIconView;
+    private View imgCodeView;
 
     @UiThread
     public ReplyActivity_ViewBinding(ReplyActivity target) {
@@ -42,7 +42,7 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.img_code, "field 'imgCode' and method 'onViewClicked'");
         target.imgCode = Utils.castView(view, R.id.img_code, "field 'imgCode'", ImageView.class);
-        view2131296402 = view;
+        imgCodeView = view;
         // All three listeners call the same onViewClicked, which tells them apart by view id.
         // Debouncing drops a second click that arrives before the first has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         target.glid = Utils.findRequiredViewAsType(source, R.id.glid, "field 'glid'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_pic, "field 'llPic' and method 'onViewClicked'");
         target.llPic = Utils.castView(view, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
-        view2131296508 = view;
+        llPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_icon, "field 'llIcon' and method 'onViewClicked'");
         target.llIcon = Utils.castView(view, R.id.ll_icon, "field 'llIcon'", LinearLayout.class);
-        view2131296493 = view;
+        llIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class ReplyActivity_ViewBinding implements Unbinder {
         target.llIcon = null;
 
         // Listeners are cleared so that the views no longer hold this binding or the activity.
-        view2131296402.setOnClickListener(null);
-        view2131296402 = null;
-        view2131296508.setOnClickListener(null);
-        view2131296508 = null;
-        view2131296493.setOnClickListener(null);
-        view2131296493 = null;
+        imgCodeView.setOnClickListener(null);
+        imgCodeView = null;
+        llPicView.setOnClickListener(null);
+        llPicView = null;
+        llIconView.setOnClickListener(null);
+        llIconView = null;
     }
 }

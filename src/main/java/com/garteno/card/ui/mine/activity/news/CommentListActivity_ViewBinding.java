@@ -17,7 +17,7 @@ import com.qinq.library.view.MyPtr;
 public class CommentListActivity_ViewBinding implements Unbinder {
   private CommentListActivity target;
 
-  private View view2131296488;
+  private View llEditView;
 
   @UiThread
   public CommentListActivity_ViewBinding(CommentListActivity target) {
@@ -33,7 +33,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'", MyPtr.class);
     view = Utils.findRequiredView(source, R.id.ll_edit, "field 'llEdit' and method 'onViewClicked'");
     target.llEdit = Utils.castView(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-    view2131296488 = view;
+    llEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.tvNum = null;
     target.llComment = null;
 
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
+    llEditView.setOnClickListener(null);
+    llEditView = null;
   }
 }
