@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -249,7 +250,7 @@ public class ShopTest extends AppTestBase {
         row(car.findViewById(R.id.recyclerView), 0).performClick();
         click(car, R.id.tv_go);
         // 购物车确认之后、确认订单页取数之前，该规格卖完
-        waitFor(() -> shadowOf(car).peekNextStartedActivity() != null);
+        waitFor(() -> startedScreen(car));
         spec(0).addProperty("stock", 0);
         Activity sure = next(car);
         assertNull(tapExpress(sure));
@@ -266,7 +267,7 @@ public class ShopTest extends AppTestBase {
         Activity detail = detail(shop(), 2);
         click(detail, R.id.ll_buy);
         pop().findViewById(R.id.btn_add).performClick();
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitFor(() -> startedScreen(detail));
         spec(3).addProperty("stock", 0);
         Activity sure = next(detail);
         assertNull(tapExpress(sure));
@@ -436,6 +437,12 @@ public class ShopTest extends AppTestBase {
             return picker() != null || System.currentTimeMillis() > end;
         });
         return picker();
+    }
+
+    /** Whether the app has started a screen; the welcome screen's permission request stays in the list under it. */
+    private static boolean startedScreen(Activity from) {
+        Intent i = shadowOf(from).peekNextStartedActivity();
+        return i != null && i.getComponent() != null;
     }
 
     /** The express picker showing, or null. */
