@@ -141,7 +141,8 @@ public class NewsTest extends AppTestBase {
         ((EditText) report.findViewById(R.id.et_content)).setText("广告");
         waitFor(() -> {
             click(report, R.id.ll_type);
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            // the loading dialog is an AlertDialog too: wait for the type list
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
         });
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(report, R.id.tv_type).equals("人身攻击"));
