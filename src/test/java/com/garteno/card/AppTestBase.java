@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
@@ -92,6 +94,15 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         click(login, R.id.login_btn);
         return next(login);
+    }
+
+    /** Taps a report screen's type row until the types have loaded and their list shows (not the loading dialog); the list. */
+    protected static AlertDialog reportTypes(Activity report) throws Exception {
+        waitFor(() -> {
+            click(report, R.id.ll_type);
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     protected static void click(Activity a, int id) {

@@ -383,11 +383,7 @@ public class ForumTest extends AppTestBase {
 
     /** Opens the report types (once loaded) and picks the third. */
     private static void pickType(ReportActivity report) throws Exception {
-        waitFor(() -> {
-            click(report, R.id.ll_type);
-            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
-        });
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = reportTypes(report);
         picker.getListView().performItemClick(null, 2, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "违法内容".equals(((TextView) report.findViewById(R.id.tv_type)).getText().toString()));

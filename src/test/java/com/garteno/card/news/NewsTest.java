@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -139,12 +138,7 @@ public class NewsTest extends AppTestBase {
         row((RecyclerView) comments.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_jubao).performClick();
         ReportActivity report = next(comments);
         ((EditText) report.findViewById(R.id.et_content)).setText("广告");
-        waitFor(() -> {
-            click(report, R.id.ll_type);
-            // the loading dialog is an AlertDialog too: wait for the type list
-            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reportTypes(report).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(report, R.id.tv_type).equals("人身攻击"));
         click(report, R.id.btn_commit);
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
