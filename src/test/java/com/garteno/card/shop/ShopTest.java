@@ -249,13 +249,7 @@ public class ShopTest extends AppTestBase {
         Activity car = cart(shop());
         row(car.findViewById(R.id.recyclerView), 0).performClick();
         click(car, R.id.tv_go);
-        // 购物车确认之后、确认订单页取数之前，该规格卖完
-        waitFor(() -> startedScreen(car));
-        spec(0).addProperty("stock", 0);
-        Activity sure = next(car);
-        assertNull(tapExpress(sure));
-        spec(0).addProperty("stock", 5);
-        leaveAndReturn(sure);
+        Activity sure = soldOutThenRestocked(car, 0, 5);
         assertEquals("￥50.00", text(sure, R.id.tv_money));
         pickExpress(sure, 1);
         leaveAndReturn(sure);
@@ -267,12 +261,7 @@ public class ShopTest extends AppTestBase {
         Activity detail = detail(shop(), 2);
         click(detail, R.id.ll_buy);
         pop().findViewById(R.id.btn_add).performClick();
-        waitFor(() -> startedScreen(detail));
-        spec(3).addProperty("stock", 0);
-        Activity sure = next(detail);
-        assertNull(tapExpress(sure));
-        spec(3).addProperty("stock", 20);
-        leaveAndReturn(sure);
+        Activity sure = soldOutThenRestocked(detail, 3, 20);
         assertEquals("￥30.00", text(sure, R.id.tv_money));
         pickExpress(sure, 1);
         click(sure, R.id.ll_address);
@@ -439,10 +428,19 @@ public class ShopTest extends AppTestBase {
         return picker();
     }
 
-    /** Whether the app has started a screen; the welcome screen's permission request stays in the list under it. */
-    private static boolean startedScreen(Activity from) {
-        Intent i = shadowOf(from).peekNextStartedActivity();
-        return i != null && i.getComponent() != null;
+    /** Sells the spec out between the confirmation and the order screen's load, checks no express opens, restocks it and returns to it; the order screen. */
+    private Activity soldOutThenRestocked(Activity from, int specIndex, int stock) throws Exception {
+        // 确认之后、确认订单页取数之前，该规格卖完; the welcome screen's permission request may lie in the started list under the order screen
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && i.getComponent() != null;
+        });
+        spec(specIndex).addProperty("stock", 0);
+        Activity sure = next(from);
+        assertNull(tapExpress(sure));
+        spec(specIndex).addProperty("stock", stock);
+        leaveAndReturn(sure);
+        return sure;
     }
 
     /** The express picker showing, or null. */
