@@ -126,11 +126,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void relatedCardsPageToTheEnd() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            JsonObject copy = row("cards", "id", "7").deepCopy();
-            copy.addProperty("id", "7" + i);
-            server.table("cards").add(copy);
-        }
+        fourCopies("cards", "7");
         CardDetilActivity card = blueEyesDetail();
         press(card, R.id.ll_correlation);
         RecyclerView related = rows(next(card));
@@ -180,11 +176,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void plazaPagesToTheEnd() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            JsonObject copy = row("cardGroups", "id", "2").deepCopy();
-            copy.addProperty("id", "2" + i);
-            server.table("cardGroups").add(copy);
-        }
+        fourCopies("cardGroups", "2");
         RecyclerView decks = rows(tool("构筑广场"));
         waitFor(() -> decks.getAdapter().getItemCount() == 5);
         pullUp(decks);
@@ -528,6 +520,15 @@ public class ToolsTest extends AppTestBase {
     }
 
     /** The server's first row of the table with these field values, or null. */
+    /** Adds four copies of the row with this id (ids id0 to id3), so that its list runs to a second page. */
+    void fourCopies(String table, String id) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            JsonObject copy = row(table, "id", id).deepCopy();
+            copy.addProperty("id", id + i);
+            server.table(table).add(copy);
+        }
+    }
+
     JsonObject row(String table, String... kv) throws Exception {
         for (JsonElement e : server.table(table)) {
             boolean ok = true;
